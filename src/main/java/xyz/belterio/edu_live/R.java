@@ -1,0 +1,852 @@
+package xyz.belterio.edu_live;
+
+public final class R {
+
+    public static final class anim {
+        public static final int youtube_player_controls_fade_in = 2130772016;
+        public static final int youtube_player_controls_fade_out = 2130772017;
+
+        private anim() {
+        }
+    }
+
+    public static final class array {
+        public static final int classes = 2130903042;
+        public static final int com_google_android_gms_fonts_certs = 2130903044;
+        public static final int com_google_android_gms_fonts_certs_dev = 2130903045;
+        public static final int com_google_android_gms_fonts_certs_prod = 2130903046;
+        public static final int preloaded_fonts = 2130903048;
+
+        private array() {
+        }
+    }
+
+    public static final class color {
+        public static final int black = 2131099684;
+        public static final int colorAccent = 2131099727;
+        public static final int colorButtonDisabledBg = 2131099728;
+        public static final int colorButtonGradientHigh = 2131099729;
+        public static final int colorButtonGradientLow = 2131099730;
+        public static final int colorButtonGradientLow2 = 2131099731;
+        public static final int colorDarkGreyBackground = 2131099732;
+        public static final int colorGreyBackground = 2131099733;
+        public static final int colorListItemStroke = 2131099734;
+        public static final int colorPriceTagGold = 2131099735;
+        public static final int colorPrimary = 2131099736;
+        public static final int colorPrimaryDark = 2131099737;
+        public static final int green_color = 2131099880;
+        public static final int purple_200 = 2131100531;
+        public static final int purple_500 = 2131100532;
+        public static final int purple_700 = 2131100533;
+        public static final int quizAnswerCorrectBackgroundColor = 2131100534;
+        public static final int quizAnswerFalseBackgroundColor = 2131100535;
+        public static final int quizAnswerSelectedStrokeColor = 2131100536;
+        public static final int quizAnswerSelectedTextColor = 2131100537;
+        public static final int quizAnswersBackgroundColor = 2131100538;
+        public static final int quizAnswersTextColor = 2131100539;
+        public static final int quizButtonGradientHigh = 2131100540;
+        public static final int quizButtonGradientLow = 2131100541;
+        public static final int quizTextColor = 2131100542;
+        public static final int quizTitleTextColor = 2131100543;
+        public static final int red = 2131100544;
+        public static final int teal_200 = 2131100625;
+        public static final int teal_700 = 2131100626;
+        public static final int white = 2131100664;
+        public static final int zm_red = 2131101131;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static final int activity_horizontal_margin = 2131165265;
+        public static final int activity_vertical_margin = 2131165266;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static final int baseline_check_circle_outline_24 = 2131231072;
+        public static final int baseline_discount_24 = 2131231073;
+        public static final int baseline_forward_10_24 = 2131231074;
+        public static final int baseline_pause_24 = 2131231075;
+        public static final int baseline_play_arrow_24 = 2131231076;
+        public static final int baseline_replay_10_24 = 2131231077;
+        public static final int baseline_speed_24 = 2131231078;
+        public static final int bg_custom_seekbar = 2131231087;
+        public static final int bg_progress = 2131231103;
+        public static final int bottom_navigation_bg = 2131231111;
+        public static final int btn_bg = 2131231120;
+        public static final int buttons_bg = 2131231146;
+        public static final int buttons_bg_disabled = 2131231147;
+        public static final int ccp_border = 2131231148;
+        public static final int discount_ticket_icon = 2131231184;
+        public static final int edu_live_logo = 2131231191;
+        public static final int facebook_btn_bg = 2131231278;
+        public static final int ic_attach_paperclip_symbol = 2131231585;
+        public static final int ic_barcode = 2131231606;
+        public static final int ic_baseline_account_circle_24 = 2131231607;
+        public static final int ic_baseline_add_shopping_cart_24 = 2131231608;
+        public static final int ic_baseline_arrow_back_24 = 2131231609;
+        public static final int ic_baseline_arrow_right_alt_24 = 2131231610;
+        public static final int ic_baseline_contact_support_24 = 2131231611;
+        public static final int ic_baseline_content_copy_24 = 2131231612;
+        public static final int ic_baseline_done_24 = 2131231613;
+        public static final int ic_baseline_edit_24 = 2131231614;
+        public static final int ic_baseline_email_24 = 2131231615;
+        public static final int ic_baseline_exit_to_app_24 = 2131231616;
+        public static final int ic_baseline_forward_10_24 = 2131231617;
+        public static final int ic_baseline_forward_10_72 = 2131231618;
+        public static final int ic_baseline_home_24 = 2131231619;
+        public static final int ic_baseline_language_24 = 2131231620;
+        public static final int ic_baseline_list_24 = 2131231621;
+        public static final int ic_baseline_lock_24 = 2131231622;
+        public static final int ic_baseline_pause_24 = 2131231623;
+        public static final int ic_baseline_pause_72 = 2131231624;
+        public static final int ic_baseline_people_24 = 2131231625;
+        public static final int ic_baseline_play_arrow_24 = 2131231626;
+        public static final int ic_baseline_play_arrow_72 = 2131231627;
+        public static final int ic_baseline_question_answer_24 = 2131231628;
+        public static final int ic_baseline_replay_10_24 = 2131231629;
+        public static final int ic_baseline_replay_10_72 = 2131231630;
+        public static final int ic_baseline_replay_24 = 2131231631;
+        public static final int ic_baseline_replay_72 = 2131231632;
+        public static final int ic_baseline_security_24 = 2131231633;
+        public static final int ic_baseline_shopping_cart_24 = 2131231634;
+        public static final int ic_baseline_thumb_up_24 = 2131231635;
+        public static final int ic_baseline_topic_24 = 2131231636;
+        public static final int ic_baseline_video_library_24 = 2131231637;
+        public static final int ic_book = 2131231640;
+        public static final int ic_call_black_48dp = 2131231650;
+        public static final int ic_cancel = 2131231654;
+        public static final int ic_checklist_edited = 2131231665;
+        public static final int ic_contact_form = 2131231677;
+        public static final int ic_conversation = 2131231678;
+        public static final int ic_launcher_background = 2131231834;
+        public static final int ic_launcher_foreground = 2131231835;
+        public static final int ic_lecture = 2131231836;
+        public static final int ic_live = 2131231839;
+        public static final int ic_mail_black_48dp = 2131231846;
+        public static final int ic_profile_settings = 2131231913;
+        public static final int ic_quiz = 2131231916;
+        public static final int ic_shopping_cart_empty_side_view = 2131231931;
+        public static final int ic_side_menu = 2131231936;
+        public static final int ic_subscription = 2131231946;
+        public static final int ic_trophy = 2131231967;
+        public static final int icons8__forgot_password_50 = 2131232155;
+        public static final int icons8_forgot_password_100 = 2131232156;
+        public static final int instagram_btn_bg = 2131232163;
+        public static final int lesson_list_item_bg = 2131232166;
+        public static final int live_indicator = 2131232167;
+        public static final int live_price_bg = 2131232168;
+        public static final int live_subscription_bg = 2131232169;
+        public static final int live_subscription_booked_bg = 2131232170;
+        public static final int placeholder_image = 2131232253;
+        public static final int pre_quiz_image = 2131232254;
+        public static final int price_tag_shop_list_bg = 2131232255;
+        public static final int progress_drawable = 2131232258;
+        public static final int quiz_answer_not_selected_bg = 2131232261;
+        public static final int quiz_answer_selected_bg = 2131232262;
+        public static final int quiz_btn_bg = 2131232263;
+        public static final int quiz_correct_answer_bg = 2131232264;
+        public static final int quiz_false_answer_bg = 2131232265;
+        public static final int remove_item_btn_bg = 2131232321;
+        public static final int shop_list_item_bg = 2131232324;
+        public static final int shopping_list_content_bg = 2131232325;
+        public static final int teacher_pg_content_bg = 2131232338;
+        public static final int txt_bg = 2131232346;
+        public static final int youtube_btn_bg = 2131232347;
+        public static final int youtube_btns_bg = 2131232348;
+        public static final int youtube_player_controls_background = 2131232349;
+
+        private drawable() {
+        }
+    }
+
+    public static final class font {
+        public static final int basic = 2131296256;
+        public static final int ge_ss_text_bold = 2131296257;
+        public static final int ge_ss_text_medium = 2131296258;
+        public static final int ge_ss_two_bold = 2131296259;
+        public static final int ge_ss_two_bold_1 = 2131296260;
+        public static final int ge_ss_two_light = 2131296261;
+        public static final int ge_ss_two_light_1 = 2131296262;
+        public static final int ge_ss_two_medium = 2131296263;
+        public static final int ge_ss_two_medium_1 = 2131296264;
+        public static final int gudea_bold = 2131296265;
+
+        private font() {
+        }
+    }
+
+    public static final class id {
+        public static final int addTextView = 2131362038;
+        public static final int add_to_cart_btn_ssi = 2131362044;
+        public static final int add_to_cart_btn_teacher_pg = 2131362045;
+        public static final int attachment_text_list_item_tv = 2131362150;
+        public static final int attachments_btn_lectures_pg = 2131362153;
+        public static final int attachments_class_recycler_view = 2131362154;
+        public static final int attachments_tv_lectures_pg = 2131362162;
+        public static final int back_btn_forgot_pass = 2131362202;
+        public static final int back_btn_phone_auth = 2131362203;
+        public static final int back_btn_subcourses_subscription = 2131362204;
+        public static final int bottom_fragment = 2131362278;
+        public static final int bottom_navigation = 2131362280;
+        public static final int bottom_navigation_view = 2131362281;
+        public static final int btnAudio = 2131362357;
+        public static final int btnForgetPassword = 2131362493;
+        public static final int btnLeaveZoomMeeting = 2131362546;
+        public static final int btnLogin = 2131362552;
+        public static final int btnMoreOptions = 2131362575;
+        public static final int btnParticipants = 2131362613;
+        public static final int btnRegister = 2131362640;
+        public static final int btnRegisterNext = 2131362641;
+        public static final int cancel_data_btn_account_pg = 2131362907;
+        public static final int cart_imageview = 2131362924;
+        public static final int checkout_image_shopping_cart = 2131363047;
+        public static final int checkout_tv_shopping_cart = 2131363048;
+        public static final int class_year_tv_checkout_pg = 2131363194;
+        public static final int class_year_tv_spinner_item = 2131363195;
+        public static final int class_year_tv_teacher_pg = 2131363196;
+        public static final int class_year_tv_widget_home_pg = 2131363197;
+        public static final int confrim_selection_btn_ss = 2131363308;
+        public static final int constraintLayout = 2131363316;
+        public static final int constraintLayout10 = 2131363317;
+        public static final int constraintLayout11 = 2131363318;
+        public static final int constraintLayout12 = 2131363319;
+        public static final int constraintLayout13 = 2131363320;
+        public static final int constraintLayout14 = 2131363321;
+        public static final int constraintLayout2 = 2131363322;
+        public static final int constraintLayout3 = 2131363323;
+        public static final int constraintLayout4 = 2131363324;
+        public static final int constraintLayout5 = 2131363325;
+        public static final int constraintLayout6 = 2131363326;
+        public static final int constraintLayout7 = 2131363327;
+        public static final int constraintLayout8 = 2131363328;
+        public static final int constraintLayout9 = 2131363329;
+        public static final int contactUsFragment = 2131363343;
+        public static final int control_view = 2131363374;
+        public static final int controls_buttons_view = 2131363375;
+        public static final int country_code_picker_siqn_up = 2131363385;
+        public static final int courses_recycler_view_dashboard_pg = 2131363389;
+        public static final int current_time_textview = 2131363399;
+        public static final int dashboard2 = 2131363413;
+        public static final int date_tv_invoice_dialog = 2131363421;
+        public static final int drawer_layout = 2131363555;
+        public static final int drawer_navigation_btn_home_pg = 2131363556;
+        public static final int drawer_navigation_view = 2131363557;
+        public static final int drop_down_im_ssi = 2131363563;
+        public static final int duration_textview = 2131363565;
+        public static final int edit_grade_btn_account_pg = 2131363611;
+        public static final int edit_parent_phone_btn_account_pg = 2131363612;
+        public static final int edit_username_btn_account_pg = 2131363616;
+        public static final int edit_whatsapp_phone_btn_account_pg = 2131363617;
+        public static final int edu_youtube_view = 2131363685;
+        public static final int elapsed_time = 2131363686;
+        public static final int email_copy_contact_pg = 2131363692;
+        public static final int email_tv_contact_pg = 2131363696;
+        public static final int empty_cart_layout_shopping_pg = 2131363736;
+        public static final int empty_subcoutses_tv_subs_pg = 2131363746;
+        public static final int expandable_layout_ssi = 2131363871;
+        public static final int expandview_click_layout_ssi = 2131363873;
+        public static final int facebook_btn_contact_pg = 2131363892;
+        public static final int faqFragment = 2131363897;
+        public static final int faq_item_answer_tv = 2131363898;
+        public static final int faq_item_question_tv = 2131363899;
+        public static final int forgetPassEmail = 2131363999;
+        public static final int forgot_pass_btn = 2131364000;
+        public static final int forgot_pass_view = 2131364001;
+        public static final int forwardButton = 2131364003;
+        public static final int forward_btn = 2131364007;
+        public static final int forward_button = 2131364008;
+        public static final int go_homepage_btn_post_pg = 2131364053;
+        public static final int grade_simple_list_subscription = 2131364070;
+        public static final int grade_tv_class_pg = 2131364071;
+        public static final int greetings_tv_home_pg = 2131364074;
+        public static final int homeFragment = 2131364135;
+        public static final int icon = 2131364168;
+        public static final int imageView = 2131364215;
+        public static final int imageView10 = 2131364216;
+        public static final int imageView11 = 2131364217;
+        public static final int imageView12 = 2131364218;
+        public static final int imageView13 = 2131364219;
+        public static final int imageView14 = 2131364220;
+        public static final int imageView15 = 2131364221;
+        public static final int imageView16 = 2131364222;
+        public static final int imageView2 = 2131364223;
+        public static final int imageView3 = 2131364224;
+        public static final int imageView4 = 2131364225;
+        public static final int imageView5 = 2131364226;
+        public static final int imageView6 = 2131364227;
+        public static final int imageView7 = 2131364228;
+        public static final int imageView8 = 2131364229;
+        public static final int imageView9 = 2131364230;
+        public static final int invoice_id_tv_invoice_dialog = 2131364586;
+        public static final int joinMeetingBtn = 2131364742;
+        public static final int lesson_text_list_item_tv = 2131364924;
+        public static final int lessons_class_recycler_view = 2131364925;
+        public static final int lessons_recycler_view_teacher_pg = 2131364926;
+        public static final int linearLayout = 2131364945;
+        public static final int linearLayout3 = 2131364948;
+        public static final int linearLayout4 = 2131364949;
+        public static final int linearLayout5 = 2131364950;
+        public static final int linearLayout6 = 2131364951;
+        public static final int linearLayout7 = 2131364952;
+        public static final int linearLayout8 = 2131364953;
+        public static final int linear_layout = 2131364965;
+        public static final int linerlayoutacc = 2131364966;
+        public static final int live_booked_image_subs_pg = 2131365006;
+        public static final int live_indicator_image_view_class_pg = 2131365007;
+        public static final int live_price_tv_subs_pg = 2131365008;
+        public static final int live_shoplists_recyler_view = 2131365009;
+        public static final int live_stream_btn_class_pg = 2131365010;
+        public static final int live_stream_tv_class_pg = 2131365011;
+        public static final int live_subscription_layout = 2131365012;
+        public static final int live_subscription_rv_invoice_dialog = 2131365013;
+        public static final int lock_image_view_subcourse = 2131365086;
+        public static final int logout = 2131365090;
+        public static final int meetingContent = 2131365155;
+        public static final int menu_item2 = 2131365191;
+        public static final int menu_item_0_25 = 2131365192;
+        public static final int menu_item_0_5 = 2131365193;
+        public static final int menu_item_1 = 2131365194;
+        public static final int menu_item_1_25 = 2131365195;
+        public static final int menu_item_1_5 = 2131365196;
+        public static final int message = 2131365207;
+        public static final int month_lecture_tv = 2131365244;
+        public static final int myAccountFragment = 2131365308;
+        public static final int myCoursesFragment = 2131365310;
+        public static final int my_meeting_layout = 2131365312;
+        public static final int new_video_seekbar = 2131365383;
+        public static final int next_question_btn_quiz_pg = 2131365387;
+        public static final int next_question_btn_review_quiz_pg = 2131365388;
+        public static final int no_attachments_tv_attachment_pg = 2131365399;
+        public static final int no_courses_available_tv_dashboard_pg = 2131365400;
+        public static final int no_lectures_tv_lectures_pg = 2131365402;
+        public static final int no_lessons_available_tv_teacher_pg = 2131365403;
+        public static final int no_quizzes_tv_quiz_pg = 2131365404;
+        public static final int no_subcourses_tv_tclass_pg = 2131365405;
+        public static final int option_four_tv_quiz_pg = 2131365712;
+        public static final int option_four_tv_review_quiz_pg = 2131365713;
+        public static final int option_one_tv_quiz_pg = 2131365717;
+        public static final int option_one_tv_review_quiz_pg = 2131365718;
+        public static final int option_three_tv_quiz_pg = 2131365719;
+        public static final int option_three_tv_review_quiz_pg = 2131365720;
+        public static final int option_two_tv_quiz_pg = 2131365721;
+        public static final int option_two_tv_review_quiz_pg = 2131365722;
+        public static final int otp_message_tv = 2131365733;
+        public static final int otp_pin_view = 2131365734;
+        public static final int panel = 2131365755;
+        public static final int phoneAuthButton = 2131366232;
+        public static final int phone_number_copy_contact_pg = 2131366242;
+        public static final int phone_number_tv_contact_pg = 2131366243;
+        public static final int pin_imageview_attachment_item = 2131366250;
+        public static final int playPauseButton = 2131366257;
+        public static final int play_back_Button = 2131366258;
+        public static final int play_button_image_view = 2131366259;
+        public static final int play_pause_btn = 2131366261;
+        public static final int play_pause_button = 2131366262;
+        public static final int playbackButton = 2131366264;
+        public static final int press_here_to_add_remove_tv_subs_pg = 2131366312;
+        public static final int previous_question_btn_quiz_pg = 2131366332;
+        public static final int previous_question_btn_review_quiz_pg = 2131366333;
+        public static final int price_simple_list_subscription = 2131366334;
+        public static final int price_tag_tv_checkout_pg = 2131366335;
+        public static final int price_tag_tv_teacher_pg = 2131366336;
+        public static final int price_tag_tv_widget_home_pg = 2131366337;
+        public static final int price_tv_live_shoplist_item = 2131366338;
+        public static final int proceed_to_checkout_btn_shopping_cart = 2131366355;
+        public static final int profile_image_class_pg = 2131366359;
+        public static final int profile_image_live_shoplist_item = 2131366360;
+        public static final int progress_bar = 2131366382;
+        public static final int progress_question_tv_quiz_pg = 2131366390;
+        public static final int progress_question_tv_review_quiz_pg = 2131366391;
+        public static final int question_image_view_quiz_pg = 2131366412;
+        public static final int question_image_view_review_quiz_pg = 2131366413;
+        public static final int questions_recycler_view_faq_pg = 2131366414;
+        public static final int quiz_progress_bar = 2131366420;
+        public static final int quiz_pts_tv_pre_quiz_pg = 2131366421;
+        public static final int quiz_question_tv_quiz_pg = 2131366422;
+        public static final int quiz_question_tv_review_quiz_pg = 2131366423;
+        public static final int quiz_time_tv_pre_quiz_pg = 2131366424;
+        public static final int quiz_title_pre_quiz_pg = 2131366425;
+        public static final int quizzes_btn_lectures_pg = 2131366426;
+        public static final int quizzes_class_recycler_view = 2131366427;
+        public static final int quizzes_tv_lectures_pg = 2131366428;
+        public static final int register_view = 2131366502;
+        public static final int remove_im_live_shoplitst_item = 2131366531;
+        public static final int remove_item_btn_checkout_pg = 2131366532;
+        public static final int replay_btn = 2131366537;
+        public static final int review_quiz_btn_post_pg = 2131366567;
+        public static final int save_data_btn_account_pg = 2131366639;
+        public static final int screenshot_btn_invoice_dialog = 2131366733;
+        public static final int scrollView2 = 2131366743;
+        public static final int scrollView3 = 2131366744;
+        public static final int scrollView4 = 2131366745;
+        public static final int scrollView5 = 2131366746;
+        public static final int scrollView6 = 2131366747;
+        public static final int seek_bar = 2131366807;
+        public static final int separator_textview = 2131366862;
+        public static final int shop_list_tv_shopping_pg = 2131366911;
+        public static final int shoppingCartFragment = 2131366912;
+        public static final int shopping_cart_layout_view = 2131366913;
+        public static final int sign_in_view = 2131366954;
+        public static final int speed_drop_down = 2131367033;
+        public static final int spinnerGrade = 2131367035;
+        public static final int spinnerGradeAcc = 2131367036;
+        public static final int splashLogo = 2131367037;
+        public static final int start_quiz_btn_pre_quiz_pg = 2131367070;
+        public static final int status_image = 2131367082;
+        public static final int status_text = 2131367083;
+        public static final int subcourse_count_simple_list_subscription = 2131367145;
+        public static final int subcourse_count_title_tv = 2131367146;
+        public static final int subcourse_description_tv_ssi = 2131367147;
+        public static final int subcourse_price_tv_ssi = 2131367148;
+        public static final int subcourse_recycler_view_class_pg = 2131367149;
+        public static final int subcourse_title_tv_subs_item_view = 2131367150;
+        public static final int subcourses_count_tv_checkout_pg = 2131367151;
+        public static final int subcourses_recycler_view_subs_pg = 2131367152;
+        public static final int subcourses_subs_view = 2131367153;
+        public static final int subject_simple_list_subscription = 2131367158;
+        public static final int subject_title_tv_class_pg = 2131367159;
+        public static final int subject_title_tv_teacher_pg = 2131367160;
+        public static final int subject_title_tv_widget_home_pg = 2131367161;
+        public static final int subjet_title_tv_checkout_pg = 2131367162;
+        public static final int submit_Answers_btn_quiz_pg = 2131367166;
+        public static final int subscription_list_rv_invoice_dialog = 2131367170;
+        public static final int teacher_details_layout = 2131367291;
+        public static final int teacher_image_teacher_pg = 2131367292;
+        public static final int teacher_image_view_widget_home_pg = 2131367293;
+        public static final int teacher_name_tv_checkout_pg = 2131367294;
+        public static final int teacher_name_tv_class_pg = 2131367295;
+        public static final int teacher_name_tv_live_shoplist_item = 2131367296;
+        public static final int teacher_name_tv_teacher_pg = 2131367297;
+        public static final int teacher_name_tv_widget_home_pg = 2131367298;
+        public static final int teacher_widgets_recycler_view_home_pg = 2131367299;
+        public static final int teachername_simple_list_subscription = 2131367300;
+        public static final int teachers_list_empty_tv_teachers_pg = 2131367301;
+        public static final int textView = 2131367353;
+        public static final int textView10 = 2131367354;
+        public static final int textView11 = 2131367355;
+        public static final int textView12 = 2131367356;
+        public static final int textView13 = 2131367357;
+        public static final int textView14 = 2131367358;
+        public static final int textView15 = 2131367359;
+        public static final int textView16 = 2131367360;
+        public static final int textView17 = 2131367361;
+        public static final int textView18 = 2131367362;
+        public static final int textView19 = 2131367363;
+        public static final int textView2 = 2131367364;
+        public static final int textView20 = 2131367365;
+        public static final int textView21 = 2131367366;
+        public static final int textView22 = 2131367367;
+        public static final int textView23 = 2131367368;
+        public static final int textView24 = 2131367369;
+        public static final int textView25 = 2131367370;
+        public static final int textView26 = 2131367371;
+        public static final int textView27 = 2131367372;
+        public static final int textView3 = 2131367373;
+        public static final int textView30 = 2131367374;
+        public static final int textView4 = 2131367375;
+        public static final int textView5 = 2131367376;
+        public static final int textView6 = 2131367377;
+        public static final int textView9 = 2131367378;
+        public static final int time_count_tv_quiz_pg = 2131367425;
+        public static final int time_layout = 2131367426;
+        public static final int title = 2131367453;
+        public static final int toggle_options1 = 2131367490;
+        public static final int toggle_options2 = 2131367491;
+        public static final int top_view = 2131367521;
+        public static final int total_price_tv_invoice_dialog = 2131367530;
+        public static final int total_price_tv_ss = 2131367531;
+        public static final int total_score_tv_post_pg = 2131367532;
+        public static final int txtEmail = 2131368140;
+        public static final int txtLogin = 2131368280;
+        public static final int txtParentPhone = 2131368409;
+        public static final int txtPassword = 2131368412;
+        public static final int txtPhone = 2131368424;
+        public static final int txtPhoneNumber = 2131368425;
+        public static final int txtSignUp = 2131368540;
+        public static final int txtUsername = 2131368646;
+        public static final int txtWhatsApp = 2131368678;
+        public static final int txt_email_TV = 2131368696;
+        public static final int txt_email_et_account_pg = 2131368697;
+        public static final int txt_parent_phone_et_account_pg = 2131368721;
+        public static final int txt_parent_phone_tv = 2131368722;
+        public static final int txt_phone_et_account_pg = 2131368723;
+        public static final int txt_phone_number_tv = 2131368724;
+        public static final int txt_teamName = 2131368729;
+        public static final int txt_user_name_tv = 2131368733;
+        public static final int txt_username_et_account_pg = 2131368734;
+        public static final int txt_whatsapp_number_et_account_pg = 2131368735;
+        public static final int txt_whatsapp_number_tv = 2131368736;
+        public static final int user_score_tv_post_pg = 2131368805;
+        public static final int username_tv_invoice_dialog = 2131368806;
+        public static final int userphone_tv_invoice_dialog = 2131368807;
+        public static final int verify_code_btn_otp = 2131368824;
+        public static final int vf_code_layout = 2131368831;
+        public static final int vf_confirm_activation_btn = 2131368832;
+        public static final int vf_course_desc_tv = 2131368833;
+        public static final int vf_course_title_tv = 2131368834;
+        public static final int vf_teachername_tv = 2131368835;
+        public static final int video_current_time = 2131368846;
+        public static final int video_duration = 2131368848;
+        public static final int video_image_view_subcourse = 2131368849;
+        public static final int video_seekbar = 2131368851;
+        public static final int view2 = 2131368854;
+        public static final int viewTabMeeting = 2131368884;
+        public static final int view_all_tv = 2131368889;
+        public static final int voucher_activation_btn = 2131368921;
+        public static final int voucher_entryET = 2131368922;
+        public static final int voucher_info_layout = 2131368923;
+        public static final int webview = 2131368954;
+        public static final int youtube_btn_contact_pg = 2131369001;
+        public static final int youtube_player_view = 2131369002;
+        public static final int youtube_webview = 2131369003;
+
+        private id() {
+        }
+    }
+
+    public static final class mipmap {
+        public static final int app_icon = 2131755008;
+        public static final int app_icon_background = 2131755009;
+        public static final int app_icon_foreground = 2131755010;
+        public static final int app_icon_round = 2131755011;
+        public static final int ic_launcher = 2131755012;
+        public static final int ic_launcher_round = 2131755013;
+        public static final int profile_image = 2131755014;
+        public static final int profile_image_round = 2131755015;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class layout {
+        public static final int activity_attachment_webview = 2131558428;
+        public static final int activity_attachments = 2131558429;
+        public static final int activity_edu_youtube = 2131558432;
+        public static final int activity_forget_pass = 2131558436;
+        public static final int activity_lectures = 2131558437;
+        public static final int activity_main = 2131558438;
+        public static final int activity_my_account = 2131558441;
+        public static final int activity_my_meeting = 2131558442;
+        public static final int activity_new_youtube = 2131558443;
+        public static final int activity_otp_verify = 2131558444;
+        public static final int activity_phone_auth_login = 2131558445;
+        public static final int activity_post_quiz = 2131558446;
+        public static final int activity_pre_quiz = 2131558447;
+        public static final int activity_quiz_questionaire = 2131558450;
+        public static final int activity_quizzes = 2131558451;
+        public static final int activity_register = 2131558452;
+        public static final int activity_review_quiz = 2131558453;
+        public static final int activity_sign_in = 2131558455;
+        public static final int activity_sign_up_phone_number = 2131558456;
+        public static final int activity_splash_activiy = 2131558460;
+        public static final int activity_subcourses_subscription = 2131558463;
+        public static final int activity_teacher_activity = 2131558464;
+        public static final int activity_teacher_class = 2131558465;
+        public static final int activity_youtube_video = 2131558466;
+        public static final int activity_zoom = 2131558467;
+        public static final int attachment_item_layout = 2131558468;
+        public static final int class_spinner_item = 2131558477;
+        public static final int custom_youtube_layout = 2131558481;
+        public static final int drawer_header_layout = 2131558501;
+        public static final int fragment_contact_us = 2131558521;
+        public static final int fragment_dashboard = 2131558526;
+        public static final int fragment_faq = 2131558534;
+        public static final int fragment_home = 2131558535;
+        public static final int fragment_shopping_cart = 2131558552;
+        public static final int invoice_dialog_layout = 2131558590;
+        public static final int lesson_item_layout = 2131558611;
+        public static final int live_shoplist_tem_layout = 2131558612;
+        public static final int notification = 2131558681;
+        public static final int question_faq_item_layout = 2131558703;
+        public static final int shop_list_item_layout = 2131558719;
+        public static final int simple_subscription_list_item = 2131558720;
+        public static final int subcourse_item_locked_layout = 2131558729;
+        public static final int subcourse_item_unlocked_layout = 2131558730;
+        public static final int subcourses_subscribe_item_layout = 2131558731;
+        public static final int teacher_widget_list_item_layout = 2131558733;
+        public static final int voucher_progress_dialog = 2131558764;
+        public static final int youtube_controls_view = 2131558768;
+        public static final int youtube_player_controls = 2131558769;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static final int bottom_nav_menu = 2131689472;
+        public static final int drawer_nav_menu = 2131689473;
+        public static final int drawer_nav_menu_subcourse_subscription = 2131689474;
+        public static final int speed_menu = 2131689475;
+
+        private menu() {
+        }
+    }
+
+    public static final class navigation {
+        public static final int bottom_navigation = 2131820544;
+
+        private navigation() {
+        }
+    }
+
+    public static final class string {
+        public static final int Lectures_no_lectures = 2132017152;
+        public static final int TClass_live_stream = 2132017153;
+        public static final int TClass_live_stream_unavailable = 2132017154;
+        public static final int TClass_no_subcourses = 2132017155;
+        public static final int acc_account_settings = 2132017183;
+        public static final int acc_cancel_btn = 2132017184;
+        public static final int acc_edit_icon = 2132017185;
+        public static final int acc_email_address = 2132017186;
+        public static final int acc_grade = 2132017187;
+        public static final int acc_hint = 2132017188;
+        public static final int acc_parent_phone = 2132017189;
+        public static final int acc_phone_number = 2132017190;
+        public static final int acc_save_btn = 2132017191;
+        public static final int acc_user_name = 2132017192;
+        public static final int acc_whatsapp = 2132017193;
+        public static final int action_sign_in = 2132017194;
+        public static final int action_sign_in_short = 2132017195;
+        public static final int add_to_cart_already_booked = 2132017196;
+        public static final int add_to_cart_booking_confirmed = 2132017197;
+        public static final int add_to_cart_confirmation_cancel_btn = 2132017198;
+        public static final int add_to_cart_confirmation_message = 2132017199;
+        public static final int add_to_cart_confirmation_title = 2132017200;
+        public static final int add_to_cart_confirmation_yes_btn = 2132017201;
+        public static final int add_to_cart_list_item = 2132017202;
+        public static final int adding_course_confirmation_denied = 2132017203;
+        public static final int app_name = 2132017211;
+        public static final int attachment_title = 2132017218;
+        public static final int attachments_empty = 2132017219;
+        public static final int auth_already_user = 2132017220;
+        public static final int auth_data_entry_incomplete = 2132017221;
+        public static final int auth_email = 2132017222;
+        public static final int auth_forget_password = 2132017223;
+        public static final int auth_grade = 2132017224;
+        public static final int auth_login = 2132017225;
+        public static final int auth_newcommer = 2132017226;
+        public static final int auth_parent_phone = 2132017227;
+        public static final int auth_password = 2132017228;
+        public static final int auth_phone = 2132017229;
+        public static final int auth_register = 2132017230;
+        public static final int auth_register_next = 2132017231;
+        public static final int auth_username = 2132017232;
+        public static final int auth_whatsapp = 2132017233;
+        public static final int cart_ads = 2132017246;
+        public static final int cart_checkout_icon_desc = 2132017247;
+        public static final int cart_empty_icon_desc = 2132017248;
+        public static final int cart_empty_list = 2132017249;
+        public static final int cart_subscribe_btn = 2132017250;
+        public static final int cart_subscribe_icon_desc = 2132017251;
+        public static final int cart_subscribe_now = 2132017252;
+        public static final int cart_subscription_list = 2132017253;
+        public static final int confirm_voucher_activation = 2132017293;
+        public static final int connection_error = 2132017294;
+        public static final int contact_call_icon = 2132017295;
+        public static final int contact_copy_icon = 2132017296;
+        public static final int contact_edu_logo = 2132017297;
+        public static final int contact_email_address = 2132017298;
+        public static final int contact_email_icon = 2132017299;
+        public static final int contact_facebook_follow = 2132017300;
+        public static final int contact_icon = 2132017301;
+        public static final int contact_instagram_follow = 2132017302;
+        public static final int contact_phone_number = 2132017303;
+        public static final int contact_title = 2132017304;
+        public static final int contact_youtube_follow = 2132017305;
+        public static final int course_added_to_list = 2132017307;
+        public static final int course_deleted_from_list = 2132017308;
+        public static final int dashboard_my_courses = 2132017309;
+        public static final int dashboard_no_courses = 2132017310;
+        public static final int default_web_client_id = 2132017344;
+        public static final int dialog_add_live_to_cart_confirmation = 2132017347;
+        public static final int dialog_caution_title = 2132017348;
+        public static final int dialog_live_deactivation_msg = 2132017349;
+        public static final int dialog_live_deactivation_title = 2132017350;
+        public static final int dialog_negative = 2132017351;
+        public static final int dialog_neutral = 2132017352;
+        public static final int dialog_positive = 2132017353;
+        public static final int dialog_reset_pass_done_msg = 2132017354;
+        public static final int dialog_reset_pass_msg_part1 = 2132017355;
+        public static final int dialog_reset_pass_msg_part2 = 2132017356;
+        public static final int dialog_reset_pass_title = 2132017357;
+        public static final int enter_voucher_btn = 2132017377;
+        public static final int enter_voucher_et = 2132017378;
+        public static final int error_alert_title = 2132017380;
+        public static final int faq_icon = 2132017444;
+        public static final int faq_item_answer = 2132017445;
+        public static final int faq_item_question = 2132017446;
+        public static final int faq_list_empty = 2132017447;
+        public static final int faq_list_empty_contact = 2132017448;
+        public static final int faq_title = 2132017449;
+        public static final int firebase_database_url = 2132017451;
+        public static final int forgot_pass_btn = 2132017453;
+        public static final int forgot_pass_message = 2132017454;
+        public static final int forgot_pass_title = 2132017455;
+        public static final int gcm_defaultSenderId = 2132017549;
+        public static final int go_back_caution_msg = 2132017550;
+        public static final int google_api_key = 2132017551;
+        public static final int google_app_id = 2132017552;
+        public static final int google_crash_reporting_api_key = 2132017553;
+        public static final int google_storage_bucket = 2132017554;
+        public static final int grade_list_item = 2132017555;
+        public static final int greetings = 2132017556;
+        public static final int home_profile_icon_desc = 2132017558;
+        public static final int home_teacher_list_empty = 2132017559;
+        public static final int home_teachers_list = 2132017560;
+        public static final int home_user_name = 2132017561;
+        public static final int home_widget_class_year = 2132017562;
+        public static final int home_widget_price_tag = 2132017563;
+        public static final int home_widget_subject_title = 2132017564;
+        public static final int home_widget_teacher_image = 2132017565;
+        public static final int home_widget_teacher_name = 2132017566;
+        public static final int invalid_password = 2132017572;
+        public static final int invalid_username = 2132017573;
+        public static final int invoice_cart_title = 2132017574;
+        public static final int invoice_date = 2132017575;
+        public static final int invoice_id = 2132017576;
+        public static final int invoice_payment_steps = 2132017577;
+        public static final int invoice_screenshot_btn = 2132017578;
+        public static final int invoice_total_price = 2132017579;
+        public static final int invoice_total_title = 2132017580;
+        public static final int invoice_username = 2132017581;
+        public static final int invoice_userphone = 2132017582;
+        public static final int invoice_vodafone_cash_wallet = 2132017583;
+        public static final int lectures_count_item = 2132017587;
+        public static final int lectures_count_title = 2132017588;
+        public static final int lesson_play_icon = 2132017589;
+        public static final int lesson_title_list_item = 2132017590;
+        public static final int live_deleted_from_list = 2132017591;
+        public static final int live_shoplist_fount_alert_msg = 2132017592;
+        public static final int live_stream_confirmation_msg = 2132017593;
+        public static final int live_stream_title = 2132017594;
+        public static final int live_subscription_confirmed_found_msg = 2132017596;
+        public static final int live_subscription_pending_found_msg = 2132017597;
+        public static final int loading = 2132017598;
+        public static final int loading_list = 2132017599;
+        public static final int login_failed = 2132017600;
+        public static final int make_sure_of_data = 2132017617;
+        public static final int otp_code = 2132017728;
+        public static final int otp_message = 2132017729;
+        public static final int otp_verification = 2132017730;
+        public static final int otp_verify_btn = 2132017731;
+        public static final int per_month = 2132017746;
+        public static final int post_quiz_go_homepage = 2132017747;
+        public static final int post_quiz_review_quiz = 2132017748;
+        public static final int post_quiz_score = 2132017749;
+        public static final int post_quiz_title = 2132017750;
+        public static final int pre_quiz_dialog_found_quiz_msg = 2132017751;
+        public static final int pre_quiz_dialog_found_quiz_title = 2132017752;
+        public static final int pre_quiz_mark = 2132017753;
+        public static final int pre_quiz_minutes = 2132017754;
+        public static final int pre_quiz_points = 2132017755;
+        public static final int pre_quiz_start_quiz = 2132017756;
+        public static final int pre_quiz_subject = 2132017757;
+        public static final int pre_quiz_time = 2132017758;
+        public static final int pre_quiz_title = 2132017759;
+        public static final int price_list_item = 2132017760;
+        public static final int project_id = 2132017761;
+        public static final int prompt_email = 2132017762;
+        public static final int prompt_password = 2132017763;
+        public static final int questions_not_found_msg = 2132017764;
+        public static final int quiz_submit_btn = 2132017765;
+        public static final int quiz_submit_time_out_msg = 2132017766;
+        public static final int quiz_submit_time_out_title = 2132017767;
+        public static final int quizzes_empty = 2132017768;
+        public static final int quizzes_title = 2132017769;
+        public static final int review_quiz_go_homepage_dialog_msg = 2132017772;
+        public static final int review_quiz_go_homepage_dialog_title = 2132017773;
+        public static final int shop_item_class_year = 2132017782;
+        public static final int shop_item_price_tag = 2132017783;
+        public static final int shop_item_price_title = 2132017784;
+        public static final int shop_item_remove_item = 2132017785;
+        public static final int shop_item_subcourses_count = 2132017786;
+        public static final int shop_item_subject_title = 2132017787;
+        public static final int shop_item_teacher_name = 2132017788;
+        public static final int shoplist_fount_alert_msg = 2132017789;
+        public static final int shoplist_fount_alert_title = 2132017790;
+        public static final int sign_in_failed = 2132017793;
+        public static final int sign_in_loading = 2132017794;
+        public static final int simple_grade = 2132017795;
+        public static final int simple_price = 2132017796;
+        public static final int simple_subject = 2132017797;
+        public static final int simple_teacher = 2132017798;
+        public static final int snackbar_no_subcourse_selection = 2132017800;
+        public static final int snakebar_live_added_to_shoplist = 2132017801;
+        public static final int snakebar_remove_already_booked_live = 2132017802;
+        public static final int snakebar_remove_already_booked_subcourse = 2132017803;
+        public static final int snakebar_subcourse_added_to_shoplist = 2132017804;
+        public static final int ss_add_to_cart = 2132017805;
+        public static final int ss_total_price = 2132017806;
+        public static final int ss_unit_price = 2132017807;
+        public static final int subcourse_desc_item = 2132017809;
+        public static final int subcourse_lock_icon = 2132017810;
+        public static final int subcourse_locked = 2132017811;
+        public static final int subcourse_month_lecture = 2132017812;
+        public static final int subcourse_video_icon = 2132017813;
+        public static final int subcourse_view_all = 2132017814;
+        public static final int subcourses_title_item = 2132017815;
+        public static final int subs_act_add_to_cart = 2132017816;
+        public static final int subs_act_exclusive_content = 2132017817;
+        public static final int subs_live_session_currency = 2132017818;
+        public static final int subs_live_session_currency_only = 2132017819;
+        public static final int subs_live_session_desc = 2132017820;
+        public static final int subs_live_session_press_to_add = 2132017821;
+        public static final int subs_live_session_press_to_remove = 2132017822;
+        public static final int subs_live_session_price = 2132017823;
+        public static final int subs_live_session_title = 2132017824;
+        public static final int subs_monthly_courses_title = 2132017825;
+        public static final int subscribe_confirmation_cancel_btn = 2132017826;
+        public static final int subscribe_confirmation_message = 2132017827;
+        public static final int subscribe_confirmation_title = 2132017828;
+        public static final int subscribe_confirmation_yes_btn = 2132017829;
+        public static final int subscription_confirmed_found_msg = 2132017830;
+        public static final int subscription_pending_found_msg = 2132017831;
+        public static final int teacher_add_icon = 2132017835;
+        public static final int teacher_add_to_subs = 2132017836;
+        public static final int teacher_class_year = 2132017837;
+        public static final int teacher_free_lessons = 2132017838;
+        public static final int teacher_image_placeholder = 2132017839;
+        public static final int teacher_name = 2132017840;
+        public static final int teacher_no_lessons = 2132017841;
+        public static final int teacher_price_tag = 2132017842;
+        public static final int teacher_subject_title = 2132017843;
+        public static final int title_activity_email_login = 2132017858;
+        public static final int transaction_proceeding = 2132017861;
+        public static final int try_again_later_msg = 2132017862;
+        public static final int voucher_details_list = 2132017865;
+        public static final int voucher_progress_finished_failed = 2132017866;
+        public static final int voucher_progress_finished_success = 2132017867;
+        public static final int voucher_used_error = 2132017868;
+        public static final int welcome = 2132017869;
+        public static final int youtube_app_name = 2132017870;
+        public static final int youtube_button_text = 2132017871;
+        public static final int youtube_error_player = 2132017872;
+        public static final int zm_config_conf_activity = 2132019587;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int AlertDialog = 2132082688;
+        public static final int AppTheme = 2132082699;
+        public static final int AppThemeYouTubePlayerControlsAnimation = 2132082701;
+        public static final int AppThemeYouTubePlayerControlsButtonStyle = 2132082702;
+        public static final int AppThemeYouTubePlayerControlsSeekBarStyle = 2132082703;
+        public static final int AppThemeYouTubePlayerControlsTextStyle = 2132082704;
+        public static final int AppThemeYouTubePlayerControlsWindowStyle = 2132082705;
+        public static final int AppTheme_YouTubePlayer = 2132082700;
+        public static final int YoutubePlayerControlsAnimation = 2132084057;
+
+        private style() {
+        }
+    }
+
+    private R() {
+    }
+}
