@@ -1,0 +1,19 @@
+package xyz.belterio.edu_live;
+
+import static org.junit.Assert.assertEquals;
+
+import org.robolectric.RuntimeEnvironment;
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfraTest {
+    @Test
+    public void appName() {
+        Context c = RuntimeEnvironment.getApplication();
+        assertEquals("Edu Live", c.getString(R.string.app_name));
+    }
+}
