@@ -48,8 +48,7 @@ object UserManager {
                 val notificationSubscribed = data["notificationSubscribed"] as? Boolean
 
 
-                // The stored "token" field fills the avatar property of User.
-                val user = User(uId = uid,username = username,email =email,avatar =  token,phoneNumber =  phoneNumber,whatsapp = whatsApp,parentNumber = parentNumber,grade = grade,phoneAuthenticated =  phoneAuthenticated,notificationSubscribed = notificationSubscribed)
+                val user = User(uId = uid,username = username,email =email,token =  token,phoneNumber =  phoneNumber,whatsApp = whatsApp,parentNumber = parentNumber,grade = grade,phoneAuthenticated =  phoneAuthenticated,notificationSubscribed = notificationSubscribed)
                 completion(Result.Success(user))
 
             }
@@ -133,7 +132,7 @@ object UserManager {
                 val phoneAuthenticated = doc.get("phoneAuthenticated") as? Boolean
                 val notificationSubscribed = doc.get("notificationSubscribed") as? Boolean
 
-                val user = User(uId = uid, username = username,email = email,avatar = token,phoneNumber = phoneNumber,whatsapp = whatsApp,parentNumber = parentNumber, grade = grade,phoneAuthenticated = phoneAuthenticated,notificationSubscribed = notificationSubscribed)
+                val user = User(uId = uid, username = username,email = email,token = token,phoneNumber = phoneNumber,whatsApp = whatsApp,parentNumber = parentNumber, grade = grade,phoneAuthenticated = phoneAuthenticated,notificationSubscribed = notificationSubscribed)
 
                 completion(Result.Success(user))
 
