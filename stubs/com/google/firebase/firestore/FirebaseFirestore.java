@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -133,8 +134,12 @@ public class FirebaseFirestore {
                 documents(reference.collection).put(reference.getId(), fields);
             }
         }
+        Map<String, DocumentReference> changed = new LinkedHashMap<>();
         for (Write write : writes) {
-            notifyListeners(write.reference);
+            changed.put(write.reference.collection + "/" + write.reference.getId(), write.reference);
+        }
+        for (DocumentReference reference : changed.values()) {
+            notifyListeners(reference);
         }
     }
 
