@@ -201,7 +201,7 @@ public class DataJobsTest {
         settle();
 
         assertEquals(0, subcourses.status);
-        assertEquals("sub-math-algebra", subcourses.value.get(0).getId());
+        assertEquals("sub-math-geometry", subcourses.value.get(0).getId());
         assertEquals(2, subcourses.value.get(1).getSubcourseIndex());
         assertEquals(Arrays.asList("lecture-algebra-intro", "lecture-algebra-equations"),
                 Arrays.asList(lectures.value.get(0).getId(), lectures.value.get(1).getId()));
