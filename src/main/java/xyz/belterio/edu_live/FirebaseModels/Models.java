@@ -10,7 +10,7 @@ public class Models extends Application {
     public static final int FIRESTORE_SUCCESS = 0;
     public static final int FIRESTORE_ERROR = 1;
     public static final int FIRESTORE_NOT_FOUND = 2;
-    private static User user;
+    public static User user;
 
     public static User getUser_2() {
         return user;
