@@ -1,0 +1,44 @@
+package xyz.belterio.edu_live;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Starts activities the way the system does under Robolectric: each activity that one starts is created in turn. */
+public final class AppLauncher {
+
+    private AppLauncher() {
+    }
+
+    /** The launcher's intent: MAIN/LAUNCHER of this package, resolved through the manifest. */
+    public static Activity launchApp() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+        intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        return start(intent);
+    }
+
+    /** Creates the activity the intent names, runs the main looper, and follows every activity started meanwhile. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        return follow(activity);
+    }
+
+    /** Runs the main looper and, while an activity was started, creates it; returns the last one. */
+    public static Activity follow(Activity current) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? current : start(next);
+    }
+}
