@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirestoreTestData;
 
 import org.junit.Before;
@@ -124,6 +125,34 @@ public class DataJobsTest {
         assertEquals("user id passed null in create user....", failure(box.value));
         UserManager.INSTANCE.updateUser(user(null, "+201011111111"), r -> { box.put(r, 0); return Unit.INSTANCE; });
         assertEquals("user id passed null in update user....", failure(box.value));
+    }
+
+    @Test
+    public void accountIsRegisteredSignedInAndRestored() {
+        String email = "sara." + System.nanoTime() + "@example.org";
+        Box<Result<?, ?>> box = new Box<>();
+        AuthManager.INSTANCE.register(email, "secret1", user(null, "+201011111111"), r -> { box.put(r, 0); return Unit.INSTANCE; });
+        settle();
+        String uid = ((User) success(box.value)).getUId();
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), uid);
+
+        AuthManager.INSTANCE.login(email, "wrong-password", r -> { box.put(r, 0); return Unit.INSTANCE; });
+        settle();
+        failure(box.value);
+        AuthManager.INSTANCE.login(email, "secret1", r -> { box.put(r, 0); return Unit.INSTANCE; });
+        settle();
+        assertEquals(uid, ((User) success(box.value)).getUId());
+
+        AuthManager.INSTANCE.checkLoginStatus(r -> { box.put(r, 0); return Unit.INSTANCE; });
+        settle();
+        assertEquals("token-1", ((User) success(box.value)).getToken());
+        FirestoreTestData.reload();
+        AuthManager.INSTANCE.login(email, "secret1", r -> { box.put(r, 0); return Unit.INSTANCE; });
+        settle();
+        assertEquals("Failed To Log In", failure(box.value));
+        FirebaseAuth.getInstance().signOut();
+        AuthManager.INSTANCE.checkLoginStatus(r -> { box.put(r, 0); return Unit.INSTANCE; });
+        assertEquals("No session found", failure(box.value));
     }
 
     @Test
