@@ -68,6 +68,9 @@ public class QuizQuestionaire extends LocalizationActivity implements View.OnCli
     //user quiz answers
     private UserQuizAnswers userQuizAnswers;
 
+    //quiz countdown, cancelled when the screen ends
+    private CountDownTimer quizTimer;
+
     //On Back Pressed Method
     @Override
     public void onBackPressed() {
@@ -136,7 +139,7 @@ public class QuizQuestionaire extends LocalizationActivity implements View.OnCli
         }
 
         //Starting Quiz Time
-        CountDownTimer quizTimer = new CountDownTimer(quizTimeinMinutes * 60 * 1000, 1000) {
+        quizTimer = new CountDownTimer(quizTimeinMinutes * 60 * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -236,6 +239,12 @@ public class QuizQuestionaire extends LocalizationActivity implements View.OnCli
                 });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        quizTimer.cancel();
+        super.onDestroy();
     }
 
     private String checkSelectedOptionInAnswers(int position){
