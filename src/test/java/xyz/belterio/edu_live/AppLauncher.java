@@ -9,11 +9,15 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Starts activities the way the system does under Robolectric: each activity that one starts is created in turn. */
 public final class AppLauncher {
+
+    private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
 
     private AppLauncher() {
     }
@@ -31,13 +35,20 @@ public final class AppLauncher {
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        return follow(activity);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        running.add(controller);
+        return follow(controller.get());
     }
 
-    /** Runs the main looper and, while an activity was started, creates it; returns the last one. */
+    /** Runs the main looper, ends the activities that finished and, while an activity was started, creates it. */
     public static Activity follow(Activity current) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(running)) {
+            if (controller.get().isFinishing()) {
+                running.remove(controller);
+                controller.pause().stop().destroy();
+            }
+        }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? current : start(next);
     }
