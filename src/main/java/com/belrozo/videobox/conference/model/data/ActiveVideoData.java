@@ -1,0 +1,7 @@
+/*
+ * Data of the active (large) video of a user.
+ */
+package com.belrozo.videobox.conference.model.data;
+
+public class ActiveVideoData {
+}

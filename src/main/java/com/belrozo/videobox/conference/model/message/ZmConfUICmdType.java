@@ -1,0 +1,7 @@
+/*
+ * The kind of meeting UI command a message belongs to.
+ */
+package com.belrozo.videobox.conference.model.message;
+
+public enum ZmConfUICmdType {
+}

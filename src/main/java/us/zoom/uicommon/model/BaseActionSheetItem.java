@@ -1,0 +1,7 @@
+/*
+ * A row of an action sheet.
+ */
+package us.zoom.uicommon.model;
+
+public class BaseActionSheetItem {
+}
