@@ -68,4 +68,81 @@ public final class ConfAppProtos {
             return message;
         }
     }
+
+    public static final class CmmAudioStatus {
+        private long audiotype;
+        private boolean isMuted;
+
+        public long getAudiotype() {
+            return audiotype;
+        }
+
+        public boolean getIsMuted() {
+            return isMuted;
+        }
+
+        public static CmmAudioStatus parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            CmmAudioStatus message = new CmmAudioStatus();
+            try {
+                CodedInputStream input = CodedInputStream.newInstance(data);
+                for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
+                    switch (tag) {
+                        case 8: message.audiotype = input.readInt64(); break;
+                        case 16: message.isMuted = input.readBool(); break;
+                        default: if (!input.skipField(tag)) return message;
+                    }
+                }
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage());
+            }
+            return message;
+        }
+    }
+
+    public static final class RaiseHandTimeStampInfoProto {
+        private boolean raiseHand;
+        private long raiseHandTimeStamp;
+
+        public boolean getRaiseHand() {
+            return raiseHand;
+        }
+
+        public long getRaiseHandTimeStamp() {
+            return raiseHandTimeStamp;
+        }
+
+        public static RaiseHandTimeStampInfoProto parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            RaiseHandTimeStampInfoProto message = new RaiseHandTimeStampInfoProto();
+            try {
+                CodedInputStream input = CodedInputStream.newInstance(data);
+                for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
+                    switch (tag) {
+                        case 8: message.raiseHand = input.readBool(); break;
+                        case 16: message.raiseHandTimeStamp = input.readInt64(); break;
+                        default: if (!input.skipField(tag)) return message;
+                    }
+                }
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage());
+            }
+            return message;
+        }
+    }
+
+    /** The video state of a user; the Java side only tells whether the engine has one. */
+    public static final class CmmVideoStatus {
+        public static CmmVideoStatus parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            try {
+                CodedInputStream input = CodedInputStream.newInstance(data);
+                for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
+                    if (!input.skipField(tag)) {
+                        break;
+                    }
+                }
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage());
+            }
+            return new CmmVideoStatus();
+        }
+    }
 }

@@ -1,48 +1,49 @@
 /*
- * Java side of the engine's common part: whether it is enabled and running in a meeting, whether
- * errors are reported, and its module while one is loaded.
+ * Holds the common module of the SDK and whether it is enabled. The host registers the module;
+ * until then getModule returns null.
  */
 package us.zoom.business.common;
 
 public class ZmCommonManager {
+    private static ZmCommonManager instance;
+    private CommonModule module;
+    private boolean enabled;
+    private boolean reportErrors;
 
-    private static final ZmCommonManager instance = new ZmCommonManager();
+    /** The module registered with the manager. */
+    public interface CommonModule {
+        boolean isInitialized();
+    }
 
-    public static ZmCommonManager getInstance() {
+    public static synchronized ZmCommonManager getInstance() {
+        if (instance == null) {
+            instance = new ZmCommonManager();
+        }
         return instance;
     }
 
-    private native long getModuleImpl();
-
-    public native boolean isEnabled();
-
-    public native boolean isMeeting();
-
-    public native boolean shouldReportErrors();
-
-    /**
-     * Null while no module is loaded.
-     */
-    public CommonModule getModule() {
-        long handle = getModuleImpl();
-        return handle == 0 ? null : new CommonModule(handle);
+    public void setModule(CommonModule module, boolean enabled, boolean reportErrors) {
+        this.module = module;
+        this.enabled = enabled;
+        this.reportErrors = reportErrors;
     }
 
-    /**
-     * Wraps the engine's common module; reads false without calling native code when the handle
-     * is 0.
-     */
-    public static class CommonModule {
-        private long mNativeHandle = 0;
+    public CommonModule getModule() {
+        return module;
+    }
 
-        public CommonModule(long nativeHandle) {
-            mNativeHandle = nativeHandle;
-        }
+    public boolean isEnabled() {
+        return enabled;
+    }
 
-        private native boolean isInitializedImpl(long nativeHandle);
+    public boolean shouldReportErrors() {
+        return reportErrors;
+    }
 
-        public boolean isInitialized() {
-            return mNativeHandle != 0 && isInitializedImpl(mNativeHandle);
-        }
+    /** Set by the meeting process when it starts; false in the main client. */
+    private boolean meeting;
+
+    public boolean isMeeting() {
+        return meeting;
     }
 }

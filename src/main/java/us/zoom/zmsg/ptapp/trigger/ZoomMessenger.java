@@ -1,6 +1,6 @@
 /*
- * Wraps the engine's messenger object; lookups return null without calling native code when the
- * handle is 0.
+ * Entry point to the native messaging engine: looks up buddies. Lookups return null without a
+ * native call when the handle is zero; a zero handle from native code means "not found".
  */
 package us.zoom.zmsg.ptapp.trigger;
 
@@ -8,7 +8,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 
 public class ZoomMessenger {
 
-    private long mNativeHandle = 0;
+    private final long mNativeHandle;
 
     public ZoomMessenger(long nativeHandle) {
         mNativeHandle = nativeHandle;
@@ -17,7 +17,7 @@ public class ZoomMessenger {
     private native long getBuddyWithJIDImpl(long nativeHandle, String jid);
 
     public ZoomBuddy getBuddyWithJID(String jid) {
-        if (mNativeHandle == 0 || jid == null) {
+        if (mNativeHandle == 0 || jid == null || jid.isEmpty()) {
             return null;
         }
         long buddyHandle = getBuddyWithJIDImpl(mNativeHandle, jid);
