@@ -82,7 +82,7 @@ class RegisterActivity : LocalizationActivity() {
 
                 val user = User().apply {
                     uId = uid
-                    isPhoneAuthenticated = false
+                    phoneAuthenticated = false
                     // Only the main phone gets the "+2" prefix, so "01012345678" is stored as
                     // "+201012345678", while the WhatsApp and parent numbers stay as typed.
                     phoneNumber = "+2$phone"

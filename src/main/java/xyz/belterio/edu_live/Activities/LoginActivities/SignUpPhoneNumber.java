@@ -104,9 +104,9 @@ public class SignUpPhoneNumber extends LocalizationActivity {
             userPhone = userPhone.substring(1);
         }
 
-        // Builds "+" + the picker's getFullNumber() + the trimmed local digits. If the picker
-        // returned "20", then "01012345678" would become "+201012345678".
-        userPhone = "+" + countryCodePicker.getFullNumber() + userPhone;
+        // Builds "+" + the picker's country code + the trimmed local digits. With the picker on
+        // "20", "01012345678" becomes "+201012345678".
+        userPhone = "+" + countryCodePicker.getSelectedCountryCode() + userPhone;
 
         Intent intent = new Intent(SignUpPhoneNumber.this, OtpVerifyActivity.class);
 
