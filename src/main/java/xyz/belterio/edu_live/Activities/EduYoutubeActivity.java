@@ -66,6 +66,9 @@ public class EduYoutubeActivity extends AppCompatActivity
         // leaving the YoutubeUIView overlay to drive it.
         String youtubeParms = youtubeParamBuilder.videoId(url).width(Integer.parseInt(video_player_width)).height(Integer.parseInt(video_player_height)).autoplay(1).controls(0).color("red").playsinline(1).enableJsApi(1).showRelatedVideos(0).build();
 
+        // Hides the status bar again a few seconds after it comes back.
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, getWindow().getDecorView()));
+
         /// INITIALIZE THE VIEW STUFFS
         ytView = findViewById(R.id.edu_youtube_view);
 

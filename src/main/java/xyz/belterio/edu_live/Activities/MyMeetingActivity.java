@@ -53,6 +53,7 @@ public class MyMeetingActivity extends NewMeetingActivity {
         btnLeaveZoomMeeting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                finish();
             }
         });
 
