@@ -610,8 +610,8 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
                                         updateSubcourseShoppingList(shopListItems);
 
                                         // The invoice is built from the invoice lists passed in
-                                        // here; since these are the shared lists, the dialog shows
-                                        // whatever they hold when it binds.
+                                        // here; its adapters copy the rows before the updates
+                                        // above clear these lists.
                                         showAllInvoiceDialog(subscriptions, invoiceItems, liveSubscriptions, liveInvoiceItems);
                                     }
                                 }
@@ -647,14 +647,16 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
             }
         }
 
-        // The callback runs the invoice and confirmation steps whatever status it receives.
+        // Like the other confirm paths, the invoice and confirmation steps run only on success.
         SubcourseSubscriptionManger.addSubscriptionBatch(subscriptions, new SubcourseSubscriptionManger.AddSubscriptionBatchCallback() {
             @Override
             public void onCallback(int status) {
+                if (status == 0) {
                     // The dialog is shown before updateSubcourseShoppingList runs, so it binds to
                     // the rows as they stand before the confirmation update clears them.
                     showSubcourseInvoiceDialog(subscriptions, invoiceItems);
                     updateSubcourseShoppingList(shopListItems);
+                }
             }
         });
     }
@@ -943,8 +945,9 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
                 StaggeredGridLayoutManager.VERTICAL);
         subsListRV.setLayoutManager(staggeredGridLayoutManager);
 
-        //getting the SimpleSubscriptionAdapter
-        SimpleSubscriptionAdapter shopListAdapter = new SimpleSubscriptionAdapter(getContext(), invoiceItems);
+        //getting the SimpleSubscriptionAdapter; it gets its own copy of the rows, since the
+        // confirmation clears the cart's list while the invoice is still shown
+        SimpleSubscriptionAdapter shopListAdapter = new SimpleSubscriptionAdapter(getContext(), new ArrayList<>(invoiceItems));
         //setting adapter to the RecyclerView
         subsListRV.setAdapter(shopListAdapter);
         shopListAdapter.notifyDataSetChanged();
@@ -959,8 +962,8 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
                 StaggeredGridLayoutManager.VERTICAL);
         liveSubsListRV.setLayoutManager(staggeredGridLayoutManager);
 
-        //getting the SimpleLiveSubscriptionAdapter
-        SimpleLiveSubscriptionAdapter shopListAdapter = new SimpleLiveSubscriptionAdapter(getContext(), invoiceItems);
+        //getting the SimpleLiveSubscriptionAdapter, over its own copy of the rows
+        SimpleLiveSubscriptionAdapter shopListAdapter = new SimpleLiveSubscriptionAdapter(getContext(), new ArrayList<>(invoiceItems));
         //setting adapter to the RecyclerView
         liveSubsListRV.setAdapter(shopListAdapter);
         shopListAdapter.notifyDataSetChanged();
@@ -1028,8 +1031,8 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
             @Override
             public void onCallback(int status) {
                 if(status == 0) {
-                    // Cleared in place, so the adapter and any invoice dialog holding this same
-                    // list instance now see it empty.
+                    // Cleared in place, so the cart's adapter now sees it empty; the invoice
+                    // dialog's adapters hold their own copies.
                     invoiceItems.clear();
                     shopListAdapter.notifyDataSetChanged();
 
