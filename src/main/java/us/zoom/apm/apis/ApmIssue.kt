@@ -31,9 +31,9 @@ class ApmIssue(val founder: String, val type: IssueType) {
         this.reportTitle = title
     }
 
-    // Only written into the content; the reportDesc field itself is left untouched.
     fun setReportDesc(desc: String?) {
         content.put("reportDesc", desc)
+        this.reportDesc = desc
     }
 
     fun setOriginReport(origin: String?) {

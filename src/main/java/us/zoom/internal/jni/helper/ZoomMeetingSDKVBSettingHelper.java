@@ -22,7 +22,7 @@ public class ZoomMeetingSDKVBSettingHelper {
 
     public static ZoomMeetingSDKVBSettingHelper getInstance() {
         if (instance == null) {
-            synchronized (ZoomMeetingSDKEmojiHelper.class) {
+            synchronized (ZoomMeetingSDKVBSettingHelper.class) {
                 if (instance == null) {
                     instance = new ZoomMeetingSDKVBSettingHelper();
                 }

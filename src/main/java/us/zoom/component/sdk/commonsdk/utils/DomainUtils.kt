@@ -104,7 +104,7 @@ object DomainUtils {
         } else {
             // Example: a ja locale gives /jp-jp, so getTermsUrl yields the web domain plus
             // /jp-jp/terms/?onlycontent=1.
-            when (strLanguage.trim().lowercase()) {
+            when (strLanguage.trim().toString().lowercase()) {
                 "ja" -> {
                     patch = "/jp-jp"
                 }

@@ -22,7 +22,7 @@ internal class ClearOptionsPopup(context: Context, annoConfigCallback: AnnoConfi
     AnnoPopupBase(context), View.OnClickListener, ClearPopupListener {
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.zm_anno_toolbar_popup_clear
+    override fun getLayoutResId(): Int = R.layout.zm_anno_toolbar_popup_clear
     /**
      * Property initialisers run in declaration order, so this is set before the init block uses
      * it; a null content view leaves every option unbound.

@@ -1,0 +1,5 @@
+/* Audio profile state, built by the native side. */
+package us.zoom.common.setting.audio;
+
+public class AudioProfileResult {
+}

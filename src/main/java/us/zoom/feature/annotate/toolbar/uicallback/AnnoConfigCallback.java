@@ -1,0 +1,6 @@
+/* Annotation settings the popups ask for. */
+package us.zoom.feature.annotate.toolbar.uicallback;
+
+public interface AnnoConfigCallback {
+    boolean isClearViewerEnabled();
+}

@@ -1,0 +1,5 @@
+/* Bean built by the native side. */
+package us.zoom.internal.jni.bean;
+
+public class NativeZMBVirtualBGImageInfo {
+}

@@ -1,0 +1,8 @@
+/* Who may create a whiteboard; the ordinal is the native value. */
+package us.zoom.sdk;
+
+public enum SDKWhiteboardCreateOption {
+    SDKWhiteboardCreateOption_HostOnly,
+    SDKWhiteboardCreateOption_AccountUsers,
+    SDKWhiteboardCreateOption_All
+}

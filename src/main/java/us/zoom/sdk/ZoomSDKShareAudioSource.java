@@ -1,0 +1,5 @@
+/* An external source of shared audio. */
+package us.zoom.sdk;
+
+public interface ZoomSDKShareAudioSource {
+}

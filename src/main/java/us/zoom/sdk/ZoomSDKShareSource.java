@@ -1,0 +1,5 @@
+/* An external source of shared video frames. */
+package us.zoom.sdk;
+
+public interface ZoomSDKShareSource {
+}
