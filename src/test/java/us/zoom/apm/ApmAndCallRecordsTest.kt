@@ -1,0 +1,58 @@
+package us.zoom.apm
+
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import us.zoom.apm.apis.ApmIssue
+import us.zoom.apm.apis.CrashCallback
+import us.zoom.apm.apis.CrashReporter
+import us.zoom.apm.apis.IssueType
+import us.zoom.apm.apis.export.ZMFpsRecord
+import us.zoom.core.data.CCICallInfo
+
+@RunWith(RobolectricTestRunner::class)
+class ApmAndCallRecordsTest {
+
+    @Test
+    fun issueSettersFillContentAndGetters() {
+        val issue = ApmIssue("video", IssueType.ANR)
+        issue.setReportTitle("stall")
+        issue.setReportDesc("main thread blocked")
+        assertEquals("main thread blocked", issue.getReportDesc())
+        assertEquals("main thread blocked", issue.content.getString("reportDesc"))
+        assertEquals("Apm(video#ANR)", issue.getLabel())
+        issue.setReportTitle(null)
+        assertFalse(issue.content.has("reportTitle"))
+        assertNull(issue.getReportTitle())
+    }
+
+    @Test
+    fun crashReporterAndFpsRecordHoldTheirValues() {
+        val callback = object : CrashCallback {}
+        val reporter = CrashReporter(RuntimeEnvironment.getApplication(),
+            Executors.newSingleThreadScheduledExecutor(), "/tmp/logs", callback, callback)
+        assertEquals(2, reporter.crashCallbacks.size)
+        assertEquals(ZMFpsRecord(58, 3, 1), ZMFpsRecord(58, 3, 1).copy())
+        reporter.executorService.shutdownNow()
+    }
+
+    @Test
+    fun callInfoEndReasonsAndNullSafeGetters() {
+        val info = CCICallInfo()
+        assertEquals("", info.getCallType())
+        assertEquals("", info.getFromAvatar())
+        assertFalse(info.isIncomingCallEnded())
+        val reason = CCICallInfo::class.java.getDeclaredField("cancelIncomingCallReason")
+        reason.isAccessible = true
+        reason.set(info, "AcceptedByOthers")
+        assertTrue(info.isIncomingCallEnded())
+        reason.set(info, "decline")
+        assertFalse(info.isIncomingCallEnded())
+    }
+}
