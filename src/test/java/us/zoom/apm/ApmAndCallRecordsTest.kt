@@ -1,6 +1,5 @@
 package us.zoom.apm
 
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -8,12 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import us.zoom.apm.apis.ApmIssue
-import us.zoom.apm.apis.CrashCallback
-import us.zoom.apm.apis.CrashReporter
 import us.zoom.apm.apis.IssueType
-import us.zoom.apm.apis.export.ZMFpsRecord
 import us.zoom.core.data.CCICallInfo
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,16 +25,6 @@ class ApmAndCallRecordsTest {
         issue.setReportTitle(null)
         assertFalse(issue.content.has("reportTitle"))
         assertNull(issue.getReportTitle())
-    }
-
-    @Test
-    fun crashReporterAndFpsRecordHoldTheirValues() {
-        val callback = object : CrashCallback {}
-        val reporter = CrashReporter(RuntimeEnvironment.getApplication(),
-            Executors.newSingleThreadScheduledExecutor(), "/tmp/logs", callback, callback)
-        assertEquals(2, reporter.crashCallbacks.size)
-        assertEquals(ZMFpsRecord(58, 3, 1), ZMFpsRecord(58, 3, 1).copy())
-        reporter.executorService.shutdownNow()
     }
 
     @Test

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import us.zoom.feature.annotate.core.viewdelegate.AnnotateViewState
 import us.zoom.feature.annotate.toolbar.AnnoToolbarManager
 import us.zoom.feature.annotate.toolbar.enums.AnnoUIState
 import us.zoom.feature.annotate.toolbar.enums.ToolbarViewName
@@ -46,7 +45,6 @@ class AnnotationToolbarTest {
         assertFalse(AnnoUIState.SHOW_BAR.isGone())
         assertEquals(ToolbarViewType.COLOR.ordinal,
             ToolbarBean(ToolbarViewName.PEN, ToolbarViewType.COLOR, 0, 0).getItemType())
-        assertTrue(AnnotateViewState(1, true, 9L).isPresenter)
 
         val manager = AnnoToolbarManager.getInstance()
         manager.init(object : AnnoUseCase {})

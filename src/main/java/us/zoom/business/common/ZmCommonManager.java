@@ -39,4 +39,11 @@ public class ZmCommonManager {
     public boolean shouldReportErrors() {
         return reportErrors;
     }
+
+    /** Set by the meeting process when it starts; false in the main client. */
+    private boolean meeting;
+
+    public boolean isMeeting() {
+        return meeting;
+    }
 }
