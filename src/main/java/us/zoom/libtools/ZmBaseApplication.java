@@ -1,26 +1,23 @@
+/* Base application of the SDK: keeps the application context for code that has no Context at hand. */
 package us.zoom.libtools;
 
 import android.app.Application;
 import android.content.Context;
 
-import androidx.annotation.Nullable;
-
-/**
- * The SDK's application: it keeps its own context for code that holds none.
- */
 public class ZmBaseApplication extends Application {
-
-    @Nullable
-    private static Context appContext;
+    private static Context sContext;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        appContext = getApplicationContext();
+        sContext = getApplicationContext();
     }
 
-    @Nullable
+    public static Context getContext() {
+        return sContext;
+    }
+
     public static Context getAppContext() {
-        return appContext;
+        return sContext;
     }
 }

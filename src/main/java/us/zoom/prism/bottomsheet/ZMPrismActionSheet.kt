@@ -75,10 +75,11 @@ public class ZMPrismActionSheet : ZMPrismBottomSheetDialogFragment() {
      * Replaces the [items] and refreshes the list if the view is shown.
      */
     public fun updateItems(items: List<ActionSheetItem>?) {
-        // Notifies the adapter only while the view exists and the fragment is added. Before that,
-        // the stored list is picked up by onViewCreated.
+        // Hands the list to the adapter only while the view exists and the fragment is added.
+        // Before that, the stored list is picked up by onViewCreated.
         this.items = items
         if (binding != null && isAdded) {
+            adapter.updateItem(items.orEmpty())
             adapter.notifyDataSetChanged()
         }
     }

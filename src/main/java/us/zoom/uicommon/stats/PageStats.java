@@ -481,8 +481,8 @@ public class PageStats {
             blockGcCount += memSample.getBlockGcCount();
             gcTime += memSample.getGcTime();
             blockGcTime += memSample.getBlockGcTime();
-            // lowMemRate counts low-memory samples here and is divided by sampleCount in
-            // average().
+            // lowMemRate counts low-memory samples here; average() turns the count into a whole
+            // percentage of sampleCount, as ProcRecord does with its rates.
             if (memSample.isLowMemory()) {
                 lowMemRate++;
             }
@@ -505,7 +505,7 @@ public class PageStats {
             if (sampleCount <= 0) {
                 sampleCount = 1;
             }
-            lowMemRate /= sampleCount;
+            lowMemRate = lowMemRate * 100 / sampleCount;
             avgAvail /= sampleCount;
             avgPss /= sampleCount;
             avgJava /= sampleCount;

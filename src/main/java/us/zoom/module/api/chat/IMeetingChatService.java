@@ -1,0 +1,5 @@
+/* The chat of a meeting. */
+package us.zoom.module.api.chat;
+
+public interface IMeetingChatService extends ICommonChatService {
+}

@@ -1,0 +1,4 @@
+/* An item of a table list. */
+package us.zoom.prism.tablelist
+
+internal interface TableListItem

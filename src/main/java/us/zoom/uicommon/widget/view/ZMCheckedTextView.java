@@ -1,0 +1,20 @@
+/* A checkable text view of the SDK's screens. */
+package us.zoom.uicommon.widget.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+
+public class ZMCheckedTextView extends AppCompatCheckedTextView {
+
+    public ZMCheckedTextView(@NonNull Context context) {
+        super(context);
+    }
+
+    public ZMCheckedTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
