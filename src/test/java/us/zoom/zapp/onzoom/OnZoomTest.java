@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,7 +87,9 @@ public class OnZoomTest {
         assertEquals(ZmOnZoomFragment.class, main.pages.get(2).getFragmentClass());
 
         // In front of a SimpleActivity the page is not shown over it.
-        ActivityController<SimpleActivity> simple = Robolectric.buildActivity(SimpleActivity.class).setup();
+        Intent intent = new Intent(fragment.requireContext(), SimpleActivity.class)
+                .putExtra(SimpleActivity.ARG_FRAGMENT_NAME, Fragment.class.getName());
+        ActivityController<SimpleActivity> simple = Robolectric.buildActivity(SimpleActivity.class, intent).setup();
         assertFalse(logic.showFragment());
         simple.pause().stop().destroy();
     }
