@@ -34,12 +34,11 @@ final class AuthScreens {
     private AuthScreens() {
     }
 
-    static Application app() {
+    static void app() {
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         FirebaseAuth.getInstance().signOut();
-        return app;
     }
 
     static String newEmail() {
