@@ -78,17 +78,14 @@ public final class ZMsgProtos {
     private static final int LENGTH_DELIMITED = WireFormat.WIRETYPE_LENGTH_DELIMITED;
     private static final int VARINT = WireFormat.WIRETYPE_VARINT;
 
-    /** A message whose fields the callers do not read: it keeps its bytes as they came. */
-    private abstract static class OpaqueMessage {
-        byte[] unknownFields = EMPTY;
+    public static final class FontStyleItem {
+        private byte[] unknownFields = EMPTY;
+
+        private FontStyleItem() {
+        }
 
         public byte[] toByteArray() {
             return unknownFields.clone();
-        }
-    }
-
-    public static final class FontStyleItem extends OpaqueMessage {
-        private FontStyleItem() {
         }
 
         public static FontStyleItem parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -98,8 +95,14 @@ public final class ZMsgProtos {
         }
     }
 
-    public static final class ChatAppMessagePreviewV2 extends OpaqueMessage {
+    public static final class ChatAppMessagePreviewV2 {
+        private byte[] unknownFields = EMPTY;
+
         private ChatAppMessagePreviewV2() {
+        }
+
+        public byte[] toByteArray() {
+            return unknownFields.clone();
         }
 
         public static ChatAppMessagePreviewV2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -109,8 +112,14 @@ public final class ZMsgProtos {
         }
     }
 
-    public static final class IndividualChanStatusDataSyncResult extends OpaqueMessage {
+    public static final class IndividualChanStatusDataSyncResult {
+        private byte[] unknownFields = EMPTY;
+
         private IndividualChanStatusDataSyncResult() {
+        }
+
+        public byte[] toByteArray() {
+            return unknownFields.clone();
         }
 
         public static IndividualChanStatusDataSyncResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -120,8 +129,14 @@ public final class ZMsgProtos {
         }
     }
 
-    public static final class IndividualChanStatusUpdatedResult extends OpaqueMessage {
+    public static final class IndividualChanStatusUpdatedResult {
+        private byte[] unknownFields = EMPTY;
+
         private IndividualChanStatusUpdatedResult() {
+        }
+
+        public byte[] toByteArray() {
+            return unknownFields.clone();
         }
 
         public static IndividualChanStatusUpdatedResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -131,8 +146,14 @@ public final class ZMsgProtos {
         }
     }
 
-    public static final class ClientCustomEmoji extends OpaqueMessage {
+    public static final class ClientCustomEmoji {
+        private byte[] unknownFields = EMPTY;
+
         private ClientCustomEmoji() {
+        }
+
+        public byte[] toByteArray() {
+            return unknownFields.clone();
         }
 
         public static ClientCustomEmoji parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -142,8 +163,14 @@ public final class ZMsgProtos {
         }
     }
 
-    public static final class CustomEmojiSearchFilter extends OpaqueMessage {
+    public static final class CustomEmojiSearchFilter {
+        private byte[] unknownFields = EMPTY;
+
         private CustomEmojiSearchFilter() {
+        }
+
+        public byte[] toByteArray() {
+            return unknownFields.clone();
         }
 
         public static CustomEmojiSearchFilter parseFrom(byte[] data) throws InvalidProtocolBufferException {
@@ -153,8 +180,14 @@ public final class ZMsgProtos {
         }
     }
 
-    public static final class NewBadgeItemInfo extends OpaqueMessage {
+    public static final class NewBadgeItemInfo {
+        private byte[] unknownFields = EMPTY;
+
         private NewBadgeItemInfo() {
+        }
+
+        public byte[] toByteArray() {
+            return unknownFields.clone();
         }
 
         public static NewBadgeItemInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {

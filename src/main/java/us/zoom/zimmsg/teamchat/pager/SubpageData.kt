@@ -48,7 +48,8 @@ data class SubpageData @JvmOverloads constructor(
     }
 
     override fun equals(other: Any?): Boolean {
-        return false
+        return other is SubpageData && key == other.key && name == other.name && parentTabKey == other.parentTabKey &&
+            fragmentClassName == other.fragmentClassName && factory == other.factory
     }
 
     override fun hashCode(): Int {

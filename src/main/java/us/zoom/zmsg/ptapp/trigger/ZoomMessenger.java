@@ -29,6 +29,8 @@ public class ZoomMessenger {
 
     private native long getZoomNormalMessageMgrImpl(long nativeHandle);
 
+    private native long getMyselfImpl(long nativeHandle);
+
     public ZoomChatSession getSessionById(String sessionId) {
         if (mNativeHandle == 0 || sessionId == null || sessionId.isEmpty()) {
             return null;
@@ -73,5 +75,13 @@ public class ZoomMessenger {
         }
         long mgrHandle = getZoomNormalMessageMgrImpl(mNativeHandle);
         return mgrHandle == 0 ? null : new ZoomNormalMessageMgr(mgrHandle);
+    }
+
+    public ZoomBuddy getMyself() {
+        if (mNativeHandle == 0) {
+            return null;
+        }
+        long buddyHandle = getMyselfImpl(mNativeHandle);
+        return buddyHandle == 0 ? null : new ZoomBuddy(buddyHandle);
     }
 }

@@ -198,13 +198,14 @@ public class VoiceWaveView extends View {
             return;
         }
         // For example, 0.005 scales to 0.25, which is below 0.4 and kept. 0.02 scales to 1.0, so
-        // it takes the ratio path: 3 * 0.02 = 0.06. 0.0005 scales to 0.025 and is raised to 0.05.
+        // it takes the ratio path above the 0.008 threshold: 0.4 + 3 * (0.02 - 0.008) = 0.436.
+        // 0.0005 scales to 0.025 and is raised to 0.05.
         // The result appears only at the next tick.
         float volumeScaled = 50.0f * volume;
         if (volumeScaled < 0.4d) {
             this.volume = volumeScaled;
         } else {
-            this.volume = this.waveRatio * volume;
+            this.volume = 0.4f + this.waveRatio * (volume - 0.008f);
         }
         if (this.volume < 0.05d) {
             this.volume = 0.05f;

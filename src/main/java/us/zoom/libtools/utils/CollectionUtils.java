@@ -1,0 +1,13 @@
+/* Null-safe collection helpers. */
+package us.zoom.libtools.utils;
+
+import java.util.Collection;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

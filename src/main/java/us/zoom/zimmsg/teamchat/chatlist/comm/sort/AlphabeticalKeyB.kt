@@ -1,0 +1,14 @@
+/*
+ * Second key of the alphabetical chat-list order: after the previous key, titles compare
+ * alphabetically, ignoring case.
+ */
+package us.zoom.zimmsg.teamchat.chatlist.comm.sort
+
+import us.zoom.zmsg.view.mm.MMChatListItem
+
+class AlphabeticalKeyB(private val previous: Comparator<MMChatListItem>) : Comparator<MMChatListItem> {
+    override fun compare(o1: MMChatListItem, o2: MMChatListItem): Int {
+        val result = previous.compare(o1, o2)
+        return if (result != 0) result else o1.title.compareTo(o2.title, ignoreCase = true)
+    }
+}

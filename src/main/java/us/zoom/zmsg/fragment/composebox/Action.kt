@@ -1,0 +1,8 @@
+/*
+ * Actions the compose box sends to its panel items.
+ */
+package us.zoom.zmsg.fragment.composebox
+
+enum class Action {
+    UpdateMenus
+}

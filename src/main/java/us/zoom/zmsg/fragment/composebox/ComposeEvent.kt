@@ -1,0 +1,6 @@
+/*
+ * An event of the compose box, such as a chosen sticker.
+ */
+package us.zoom.zmsg.fragment.composebox
+
+interface ComposeEvent

@@ -1,0 +1,6 @@
+/*
+ * Base of the sort menu entries.
+ */
+package us.zoom.zmsg.list
+
+abstract class BaseSortOption<T> : SortOption<T>

@@ -1,0 +1,46 @@
+/*
+ * Process-wide native sink for the phone engine's emergency service events. init obtains the native
+ * handle (0 when that fails) and nativeUninit frees it, after which init may run again.
+ */
+package us.zoom.zphone.zpbx.server;
+
+import us.zoom.core.helper.Logger;
+
+public class IEmergencyServiceListenerUI {
+    private static final String TAG = "IEmergencyServiceListenerUI";
+    private static final IEmergencyServiceListenerUI instance = new IEmergencyServiceListenerUI();
+
+    private long mNativeHandler = 0;
+
+    public static IEmergencyServiceListenerUI getInstance() {
+        return instance;
+    }
+
+    public synchronized boolean initialized() {
+        return mNativeHandler != 0;
+    }
+
+    public synchronized long init() {
+        try {
+            mNativeHandler = nativeInitImpl();
+        } catch (Throwable e) {
+            Logger.error(TAG, e, "init IEmergencyServiceListenerUI failed");
+        }
+        return mNativeHandler;
+    }
+
+    public synchronized long getMNativeHandler() {
+        return mNativeHandler;
+    }
+
+    public synchronized void nativeUninit() {
+        if (mNativeHandler != 0) {
+            nativeUninitImpl(mNativeHandler);
+            mNativeHandler = 0;
+        }
+    }
+
+    private native long nativeInitImpl();
+
+    private native void nativeUninitImpl(long nativeHandler);
+}
