@@ -172,4 +172,18 @@ public final class IMProtos {
             }
         }
     }
+
+    /**
+     * Data a signature is fetched for.
+     */
+    public static final class SignatureData {
+        private static final SignatureData DEFAULT_INSTANCE = new SignatureData();
+
+        private SignatureData() {
+        }
+
+        public static SignatureData getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+    }
 }
