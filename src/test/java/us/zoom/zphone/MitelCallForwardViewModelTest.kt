@@ -1,7 +1,9 @@
 package us.zoom.zphone
 
 import android.os.Looper
-import com.belrozo.videobox.ptapp.PhoneProtos
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.google.protobuf.CodedOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,48 +21,61 @@ import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class MitelCallForwardViewModelTest {
-    private fun config(enabled: Boolean, number: String): PhoneProtos.MitelCFConfigProto {
-        val bytes = ByteArrayOutputStream()
-        CodedOutputStream.newInstance(bytes).apply { writeBool(1, enabled); writeString(2, number); flush() }
-        return PhoneProtos.MitelCFConfigProto.parseFrom(bytes.toByteArray())
+    private fun bytes(write: CodedOutputStream.() -> Unit): ByteArray {
+        val out = ByteArrayOutputStream()
+        CodedOutputStream.newInstance(out).apply { write(); flush() }
+        return out.toByteArray()
     }
+
+    private fun config(enabled: Boolean, number: String) = bytes { writeBool(1, enabled); writeString(2, number) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun configComesFromTheCacheOrTheServiceAndFailuresKeepTheirMessage() {
         val model = MitelCallForwardViewModel()
-        val listener = MitelCallForwardViewModel::class.java.getDeclaredField("listener").apply { isAccessible = true }
-            .get(model) as IMitelCallForwardServiceListenerUI.MitelCallForwardListener
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.addObserver(model)
+        owner.registry.currentState = Lifecycle.State.CREATED
+        val service = IMitelCallForwardServiceListenerUI.service
         CmmMitelServiceHelper.helper.cachedConfig = null
-        model.loadConfig()
-        idle()
-        assertNull(model.config.value)
-        assertFalse(model.hasSerializedConfig())
+        try {
+            model.loadConfig()
+            idle()
+            assertNull(model.config.value)
+            assertFalse(model.hasSerializedConfig())
 
-        CmmMitelServiceHelper.helper.cachedConfig = MitelCallForwardConfig(true, "+100")
-        model.loadConfig()
-        idle()
-        assertEquals(MitelCallForwardConfig(true, "+100"), model.config.value)
-        assertFalse(model.hasUnsavedChanges())
-        assertTrue(model.hasSerializedConfig())
+            CmmMitelServiceHelper.helper.cachedConfig = MitelCallForwardConfig(true, "+100")
+            model.loadConfig()
+            idle()
+            assertEquals(MitelCallForwardConfig(true, "+100"), model.config.value)
+            assertFalse(model.hasUnsavedChanges())
+            assertTrue(model.hasSerializedConfig())
 
-        listener.onConfigUpdated(config(true, "+200"))
-        idle()
-        assertTrue(model.hasUnsavedChanges())
-        listener.onConfigLoaded(1, "r1", null)
-        idle()
-        assertFalse(model.hasUnsavedChanges())
+            service.OnConfigUpdated(config(true, "+200"))
+            idle()
+            assertTrue(model.hasUnsavedChanges())
+            service.OnConfigLoaded(1, "r1", byteArrayOf(0x12, 0x09))
+            idle()
+            assertNull(model.config.value)
 
-        val bytes = ByteArrayOutputStream()
-        CodedOutputStream.newInstance(bytes).apply { writeString(1, "Number not allowed"); flush() }
-        val result = PhoneProtos.MitelCFSubmitResultProto.parseFrom(bytes.toByteArray())
-        listener.onSubmitResult(3, "r2", config(false, ""), result)
-        idle()
-        assertEquals("Number not allowed", model.callResult.value!!.message)
-        listener.onSubmitResult(0, "r3", config(false, ""), result)
-        idle()
-        assertNull(model.callResult.value)
-        CmmMitelServiceHelper.helper.cachedConfig = null
+            val result = bytes { writeString(1, "Number not allowed") }
+            service.OnSubmitResult(3, "r2", config(false, ""), result)
+            idle()
+            assertEquals("Number not allowed", model.callResult.value!!.message)
+            service.OnSubmitResult(0, "r3", config(false, ""), result)
+            idle()
+            assertNull(model.callResult.value)
+
+            owner.registry.currentState = Lifecycle.State.DESTROYED
+            service.OnConfigUpdated(config(true, "+300"))
+            idle()
+            assertNull(model.config.value)
+        } finally {
+            CmmMitelServiceHelper.helper.cachedConfig = null
+        }
     }
 }

@@ -28,10 +28,6 @@ public final class PhoneProtos {
         boolean read(int tag, CodedInputStream in) throws IOException;
     }
 
-    private interface FieldWriter {
-        void write(CodedOutputStream out) throws IOException;
-    }
-
     private static int tag(int field, int wireType) {
         return (field << 3) | wireType;
     }
@@ -53,25 +49,6 @@ public final class PhoneProtos {
             throw e;
         } catch (IOException e) {
             throw new InvalidProtocolBufferException(e.getMessage());
-        }
-    }
-
-    private static byte[] serialize(FieldWriter writer, byte[] unknownFields) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-            writer.write(out);
-            out.writeRawBytes(unknownFields);
-            out.flush();
-            return bytes.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void writeString(CodedOutputStream out, int field, String value) throws IOException {
-        if (!value.isEmpty()) {
-            out.writeString(field, value);
         }
     }
 

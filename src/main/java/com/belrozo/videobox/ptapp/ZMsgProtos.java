@@ -614,4 +614,56 @@ public final class ZMsgProtos {
             return message;
         }
     }
+
+    /** field 1: content, 2: compose, 3: selected_compose */
+    public static final class ChatAppComposeContext {
+        private String content = "";
+        private String compose = "";
+        private String selectedCompose = "";
+
+        private ChatAppComposeContext() {
+        }
+
+        public byte[] toByteArray() {
+            return serialize(out -> {
+                writeString(out, 1, content);
+                writeString(out, 2, compose);
+                writeString(out, 3, selectedCompose);
+            }, EMPTY);
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private final ChatAppComposeContext message = new ChatAppComposeContext();
+
+            private Builder() {
+            }
+
+            public Builder setContent(String value) {
+                message.content = value;
+                return this;
+            }
+
+            public Builder setCompose(String value) {
+                message.compose = value;
+                return this;
+            }
+
+            public Builder setSelectedCompose(String value) {
+                message.selectedCompose = value;
+                return this;
+            }
+
+            public ChatAppComposeContext build() {
+                ChatAppComposeContext built = new ChatAppComposeContext();
+                built.content = message.content;
+                built.compose = message.compose;
+                built.selectedCompose = message.selectedCompose;
+                return built;
+            }
+        }
+    }
 }

@@ -1,6 +1,7 @@
 /*
- * Thread-safe list of listeners without duplicates; getAll hands out a snapshot so callers can
- * notify while listeners are added or removed.
+ * Thread-safe list of listeners in the order added (an added twice listener is kept twice; callers
+ * that want one entry remove it first); getAll hands out a snapshot so callers can notify while
+ * listeners are added or removed.
  */
 package us.zoom.core.data;
 
@@ -12,7 +13,7 @@ public class ListenerList {
     private final ArrayList<IListener> mListeners = new ArrayList<>();
 
     public synchronized void add(IListener listener) {
-        if (listener != null && !mListeners.contains(listener)) {
+        if (listener != null) {
             mListeners.add(listener);
         }
     }

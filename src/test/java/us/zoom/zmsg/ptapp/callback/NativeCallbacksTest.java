@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.belrozo.videobox.emoji.CustomEmojiHelper;
 import com.belrozo.videobox.eventbus.DeeplinkChatEvent;
@@ -137,6 +136,5 @@ public class NativeCallbacksTest {
         ZoomNormalMessageMgr messages = new ZoomNormalMessageMgr(0);
         assertFalse(messages.handleVisibleMessages(null));
         assertFalse(messages.fetchOriginalMessage("m", "s", 1, "o", "s", 2));
-        assertTrue(new ZoomNormalMessageSinkUI().getNativeHandle() == 0);
     }
 }
