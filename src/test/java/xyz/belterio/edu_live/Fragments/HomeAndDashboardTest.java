@@ -90,7 +90,9 @@ public class HomeAndDashboardTest {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
         User user = MainScreens.storedUser("user-first", MainScreens.GRADE_1);
-        user.setNotificationSubscribed(null);
+        user.setNotificationSubscribed(false);
+        UserManager.INSTANCE.updateUser(user, result -> null);
+        MainScreens.settle();
         MainScreens.startMain(user);
 
         assertTrue(Models.getUser_2().getNotificationSubscribed());
