@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -25,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import xyz.belterio.edu_live.Activities.MainActivity;
 import xyz.belterio.edu_live.MainScreens;
@@ -175,5 +177,7 @@ public class ShoppingCartFragmentTest {
         assertEquals(0, list(cart, R.id.live_shoplists_recyler_view).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, cart.findViewById(R.id.empty_cart_layout_shopping_pg).getVisibility());
         assertFalse(cart.findViewById(R.id.proceed_to_checkout_btn_shopping_cart).isClickable());
+        // The removal snackbars time out, so the app-wide snackbar queue is free for the next screen.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
     }
 }
