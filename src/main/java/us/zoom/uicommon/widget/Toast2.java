@@ -26,4 +26,8 @@ public class Toast2 {
             Toast.makeText(context, text, duration).show();
         }
     }
+
+    public static void show(@NonNull CharSequence text) {
+        show(text.toString(), Toast.LENGTH_SHORT);
+    }
 }
