@@ -13,8 +13,4 @@ public final class CustomEmojiHelper {
     public static void onCustomEmojiDeleted(String fileId) {
         deletedFileIds.add(fileId);
     }
-
-    public static boolean isCustomEmojiDeleted(String fileId) {
-        return fileId != null && deletedFileIds.contains(fileId);
-    }
 }

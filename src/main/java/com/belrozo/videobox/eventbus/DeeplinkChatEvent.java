@@ -10,10 +10,6 @@ public class DeeplinkChatEvent {
         this.action = action;
     }
 
-    public String getClientId() {
-        return clientId;
-    }
-
     public String getAction() {
         return action;
     }

@@ -140,10 +140,6 @@ public final class IMProtos {
             this.stickers = Collections.unmodifiableList(new ArrayList<>(stickers));
         }
 
-        public List<StickerInfo> getStickersList() {
-            return stickers;
-        }
-
         public byte[] toByteArray() {
             return serialize(out -> {
                 for (StickerInfo sticker : stickers) {

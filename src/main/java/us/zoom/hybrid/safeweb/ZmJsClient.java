@@ -1,6 +1,6 @@
 /*
  * The JavaScript side of a hybrid screen: bound to the screen's WebView and fragment, with the
- * list of page paths allowed to use it. With the whitelist switched off every path is allowed.
+ * list of page paths allowed to use it and whether that list is switched on.
  */
 package us.zoom.hybrid.safeweb;
 
@@ -28,7 +28,7 @@ public class ZmJsClient {
     }
 
     /**
-     * Paths mapped to whether they are allowed; a url is allowed when it contains an allowed path.
+     * Paths mapped to whether they are allowed.
      */
     public static class PathWhitelist {
         private final Map<String, Boolean> paths = new LinkedHashMap<>();
@@ -36,18 +36,6 @@ public class ZmJsClient {
 
         public void add(String path, Boolean allowed) {
             paths.put(path, allowed);
-        }
-
-        public boolean isAllowed(String url) {
-            if (!enabled) {
-                return true;
-            }
-            for (Map.Entry<String, Boolean> entry : paths.entrySet()) {
-                if (Boolean.TRUE.equals(entry.getValue()) && url != null && url.contains(entry.getKey())) {
-                    return true;
-                }
-            }
-            return false;
         }
     }
 }

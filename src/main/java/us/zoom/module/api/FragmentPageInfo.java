@@ -24,11 +24,6 @@ public class FragmentPageInfo {
     }
 
     @NonNull
-    public Class<? extends Fragment> getFragmentClass() {
-        return fragmentClass;
-    }
-
-    @NonNull
     public String getTag() {
         return tag;
     }

@@ -30,8 +30,6 @@ class StateDescriptionHelper(
         this.strategy = strategy
     }
 
-    fun getStrategy(): ColorScheme = strategy
-
     fun getStateDescription(checked: Boolean): CharSequence? = if (checked) {
         checkedDescription ?: view.context.getString(R.string.zm_prism_state_checked)
     } else {

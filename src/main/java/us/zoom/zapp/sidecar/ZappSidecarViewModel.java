@@ -5,7 +5,6 @@
 package us.zoom.zapp.sidecar;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -26,20 +25,5 @@ public class ZappSidecarViewModel extends ViewModel {
 
     public void showUserConfirm(@NonNull ZappProtos.ZappSidecarConfirmInfo info) {
         userConfirm.postValue(info);
-    }
-
-    @NonNull
-    public LiveData<ZappSidecarRequest<ZappProtos.CTAStatusList>> getCtaStatus() {
-        return ctaStatus;
-    }
-
-    @NonNull
-    public LiveData<ZappSidecarRequest<String>> getRequest() {
-        return request;
-    }
-
-    @NonNull
-    public LiveData<ZappProtos.ZappSidecarConfirmInfo> getUserConfirm() {
-        return userConfirm;
     }
 }

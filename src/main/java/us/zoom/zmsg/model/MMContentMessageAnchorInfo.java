@@ -19,12 +19,4 @@ public class MMContentMessageAnchorInfo implements Serializable {
     public String getSessionId() {
         return sessionId;
     }
-
-    public String getMsgGuid() {
-        return msgGuid;
-    }
-
-    public long getServerTime() {
-        return serverTime;
-    }
 }

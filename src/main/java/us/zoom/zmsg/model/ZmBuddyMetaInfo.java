@@ -7,7 +7,6 @@ package us.zoom.zmsg.model;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 import us.zoom.business.buddy.IBuddyExtendInfo;
 import us.zoom.zmsg.msgapp.MessengerInst;
@@ -87,11 +86,6 @@ public class ZmBuddyMetaInfo implements Serializable {
 
     public IBuddyExtendInfo getBuddyExtendInfo() {
         return buddyExtendInfo;
-    }
-
-    /** The contact's phone numbers with their display form, in the order they were added. */
-    public Map<String, String> getPhoneNumbers() {
-        return buddyExtendInfo.numbers;
     }
 
     private static final class PhoneNumbers implements IBuddyExtendInfo, Serializable {

@@ -84,7 +84,6 @@ public class OnZoomTest {
         assertEquals(PageAction.HIDE, main.pages.get(0).getAction());
         assertEquals(PageAction.SHOW, main.pages.get(1).getAction());
         assertEquals(PageAction.REMOVE, main.pages.get(2).getAction());
-        assertEquals(ZmOnZoomFragment.class, main.pages.get(2).getFragmentClass());
 
         // In front of a SimpleActivity the page is not shown over it.
         Intent intent = new Intent(fragment.requireContext(), SimpleActivity.class)

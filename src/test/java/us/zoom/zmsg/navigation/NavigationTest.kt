@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.belrozo.videobox.SimpleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,8 +105,7 @@ class NavigationTest {
         assertEquals("ann@x", opened!!.jid)
         assertEquals("Ann", opened!!.screenName)
         assertEquals(9, opened!!.contactId)
-        assertEquals(mapOf("+100" to "+100"), opened!!.phoneNumbers)
-        assertTrue(contact.phoneNumbers.isEmpty())
+        assertNotSame(contact, opened)
         assertTrue(activity.isFinishing)
     }
 }

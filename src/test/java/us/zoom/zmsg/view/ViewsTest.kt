@@ -133,10 +133,11 @@ class ViewsTest {
         assertEquals(View.VISIBLE, sample.visibility)
 
         val clicks = mutableListOf<String>()
+        val smile = CommonEmoji(":)")
         val listener = EmojiFragment.OnInflatedListener(
             object : Function6<Boolean, CommonEmoji?, View, Int, CharSequence, Any?, Unit> {
                 override fun invoke(chat: Boolean, emoji: CommonEmoji?, view: View, offset: Int, text: CharSequence, any: Any?) {
-                    clicks += "$chat ${emoji?.output} ${view.javaClass.simpleName} $offset $text"
+                    clicks += "$chat ${emoji?.let { it === smile }} ${view.javaClass.simpleName} $offset $text"
                 }
             },
             object : Function2<Boolean, OperateEmoji?, Unit> {
@@ -145,7 +146,7 @@ class ViewsTest {
                 }
             })
         fragment.setOnInflatedListener(listener)
-        fragment.onCommonEmojiClicked(CommonEmoji(":)"))
+        fragment.onCommonEmojiClicked(smile)
         fragment.onOperateEmojiClicked(null)
         fragment.setupReactionSampleView()
         val sampleListener = ReactionEmojiSampleView::class.java.getDeclaredField("listener").apply { isAccessible = true }
@@ -155,7 +156,7 @@ class ViewsTest {
         fragment.onCommonEmojiClicked(CommonEmoji(":("))
         sampleListener.onEmojiClick(sample, 4, "+2", null, Any())
         sampleListener.onOperateEmojiClick()
-        assertEquals(listOf("false :) CommonIEmojiPanelView 0 ", "operate false",
+        assertEquals(listOf("false true CommonIEmojiPanelView 0 ", "operate false",
             "false null ReactionEmojiSampleView 4 +2", "operate false"), clicks)
 
         assertNull(fragment.onCreateAnimation(FragmentTransaction.TRANSIT_FRAGMENT_OPEN, true, 0))

@@ -17,10 +17,6 @@ public class ZmBaseRenderUnit {
         renderInfo = area;
     }
 
-    public RenderUnitArea getRenderInfo() {
-        return renderInfo;
-    }
-
     public void associatedSurfaceSizeChanged(int width, int height) {
         surfaceWidth = width;
         surfaceHeight = height;

@@ -7,8 +7,4 @@ public class CommonEmoji {
     public CommonEmoji(String output) {
         this.output = output;
     }
-
-    public String getOutput() {
-        return output;
-    }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import com.belrozo.videobox.emoji.CustomEmojiHelper;
 import com.belrozo.videobox.eventbus.DeeplinkChatEvent;
 import com.belrozo.videobox.ptapp.IMProtos;
 import com.belrozo.videobox.ptapp.ZMsgProtos;
@@ -75,7 +74,7 @@ public class NativeCallbacksTest {
         CustomEmojiSinkCallBack.ICustomEmojiSinkCallBack listener = new CustomEmojiSinkCallBack.ICustomEmojiSinkCallBack() {
             @Override
             public void onCustomEmojiDeletedByService(ZMsgProtos.ZCustomEmojiInfo info) {
-                events.add("listener " + (info == null ? null : info.getFileId()) + " helper=" + CustomEmojiHelper.isCustomEmojiDeleted("f1"));
+                events.add("listener " + (info == null ? null : info.getFileId()));
             }
         };
         PrivateStickerUICallBack.IPrivateStickerUIListener sticker = new PrivateStickerUICallBack.IPrivateStickerUIListener() {
@@ -93,7 +92,7 @@ public class NativeCallbacksTest {
             callback.removeListener(listener);
             PrivateStickerUICallBack.getInstance().removeListener(sticker);
         }
-        assertEquals(List.of("listener f1 helper=true", "sticker f1", "listener null helper=true", "sticker null"), events);
+        assertEquals(List.of("listener f1", "sticker f1", "listener null", "sticker null"), events);
     }
 
     @Test
@@ -119,7 +118,6 @@ public class NativeCallbacksTest {
             ZmEventBus.getInstance().unregister(subscriber);
         }
         assertEquals(1, posted.size());
-        assertEquals("c1", ((DeeplinkChatEvent) posted.get(0)).getClientId());
         assertEquals("open", ((DeeplinkChatEvent) posted.get(0)).getAction());
     }
 

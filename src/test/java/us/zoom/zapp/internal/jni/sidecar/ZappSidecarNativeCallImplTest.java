@@ -2,8 +2,9 @@ package us.zoom.zapp.internal.jni.sidecar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,6 +27,8 @@ import us.zoom.module.api.IMainService;
 import us.zoom.module.api.meeting.IZmMeetingService;
 import us.zoom.zapp.internal.jni.ZmSideCarApp;
 import us.zoom.zapp.sidecar.ZappSidecarLogic;
+import us.zoom.zapp.protos.ZappProtos;
+import us.zoom.zapp.sidecar.ZappSidecarRequest;
 import us.zoom.zapp.sidecar.ZappSidecarViewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,19 +99,36 @@ public class ZappSidecarNativeCallImplTest {
         assertEquals("", impl.sinkOpenDocuments("", "{\"docs\":[{\"id\":1}]}"));
     }
 
+    /** The sidecar screen's view model, noting what the native side hands to it. */
+    private static final class RecordingViewModel extends ZappSidecarViewModel {
+        final List<String> received = new ArrayList<>();
+
+        @Override
+        public void updateCtaStatus(@NonNull ZappSidecarRequest<ZappProtos.CTAStatusList> status) {
+            received.add(status.getAction());
+        }
+
+        @Override
+        public void sendRequest(@NonNull ZappSidecarRequest<String> request) {
+            received.add(request.getAction() + " " + request.getData());
+        }
+    }
+
     @Test
     public void requestsReachTheViewModelAndBadPayloadsAreDropped() {
-        impl.bindViewModelProvider(provider);
-        ZappSidecarViewModel vm = provider.get(ZappSidecarViewModel.class);
+        RecordingViewModel vm = new RecordingViewModel();
+        impl.bindViewModelProvider(new ViewModelProvider(new ViewModelStore(), new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) vm;
+            }
+        }));
         impl.sinkUpdateCTAStatus(new byte[]{0x0A, 0x05, 0x01}, "update");
-        ShadowLooper.idleMainLooper();
-        assertNull(vm.getCtaStatus().getValue());
         impl.sinkUpdateCTAStatus(new byte[]{0x08, 0x01}, "update");
         impl.sinkUpdateSpeakersChange("client", "[1,2]");
-        ShadowLooper.idleMainLooper();
-        assertEquals("update", vm.getCtaStatus().getValue().getAction());
-        assertEquals("updateSpeaker", vm.getRequest().getValue().getAction());
-        assertEquals("[1,2]", vm.getRequest().getValue().getData());
+        assertEquals(List.of("update", "updateSpeaker [1,2]"), vm.received);
         assertEquals("none", impl.sinkGetSidecarActionStatus());
     }
 
