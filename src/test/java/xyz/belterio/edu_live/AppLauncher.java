@@ -50,6 +50,10 @@ public final class AppLauncher {
             }
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // an intent naming no activity of the app (a permission request, a browser) goes to the system
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         return next == null ? current : start(next);
     }
 }
