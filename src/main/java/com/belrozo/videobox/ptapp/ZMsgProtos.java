@@ -5,78 +5,17 @@
  */
 package com.belrozo.videobox.ptapp;
 
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.WireFormat;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import us.google.protobuf.InvalidProtocolBufferException;
 
+import static com.belrozo.videobox.ptapp.ProtoWire.*;
+
 public final class ZMsgProtos {
     private ZMsgProtos() {
     }
-
-    private static final byte[] EMPTY = new byte[0];
-
-    private interface FieldReader {
-        /** Returns false for a field the message does not know. */
-        boolean read(int tag, CodedInputStream in) throws IOException;
-    }
-
-    private interface FieldWriter {
-        void write(CodedOutputStream out) throws IOException;
-    }
-
-    private static int tag(int field, int wireType) {
-        return (field << 3) | wireType;
-    }
-
-    /** Reads every field of data and returns the encoded fields the reader did not take. */
-    private static byte[] parse(byte[] data, FieldReader reader) throws InvalidProtocolBufferException {
-        try {
-            CodedInputStream in = CodedInputStream.newInstance(data);
-            ByteArrayOutputStream unknownBytes = new ByteArrayOutputStream();
-            CodedOutputStream unknown = CodedOutputStream.newInstance(unknownBytes);
-            for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
-                if (!reader.read(tag, in)) {
-                    in.skipField(tag, unknown);
-                }
-            }
-            unknown.flush();
-            return unknownBytes.toByteArray();
-        } catch (InvalidProtocolBufferException e) {
-            throw e;
-        } catch (IOException e) {
-            throw new InvalidProtocolBufferException(e.getMessage());
-        }
-    }
-
-    private static byte[] serialize(FieldWriter writer, byte[] unknownFields) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-            writer.write(out);
-            out.writeRawBytes(unknownFields);
-            out.flush();
-            return bytes.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void writeString(CodedOutputStream out, int field, String value) throws IOException {
-        if (!value.isEmpty()) {
-            out.writeString(field, value);
-        }
-    }
-
-    private static final int LENGTH_DELIMITED = WireFormat.WIRETYPE_LENGTH_DELIMITED;
-    private static final int VARINT = WireFormat.WIRETYPE_VARINT;
 
     public static final class FontStyleItem {
         private byte[] unknownFields = EMPTY;
