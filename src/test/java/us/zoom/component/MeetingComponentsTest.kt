@@ -1,6 +1,7 @@
 package us.zoom.component
 
 import android.content.Context
+import com.belrozo.videobox.confapp.ConfAppProtos
 import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -160,5 +161,8 @@ class MeetingComponentsTest {
         val shown = (0..6).filter { LiveTranscriptMessage(it, null).isDisplayable() }
         assertEquals(listOf(1, 2, 3, 5), shown)
         assertEquals("ZmLiveTranscriptMessage{mCCMessage=, mType=4}", LiveTranscriptMessage(4, null).toString())
+        val caption = ConfAppProtos.CCMessage.parseFrom(byteArrayOf(10, 2, 'h'.code.toByte(), 'i'.code.toByte(), 16, 7))
+        assertEquals("ZmLiveTranscriptMessage{mCCMessage=CCMessage{content=hi, speakerId=7, language=0, audioLanguage=0, errCode=0}, mType=1}",
+            LiveTranscriptMessage(1, caption).toString())
     }
 }

@@ -48,6 +48,12 @@ public final class ConfAppProtos {
             return errCode;
         }
 
+        @Override
+        public String toString() {
+            return "CCMessage{content=" + content + ", speakerId=" + speakerId + ", language=" + language
+                    + ", audioLanguage=" + audioLanguage + ", errCode=" + errCode + '}';
+        }
+
         public static CCMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
             CCMessage message = new CCMessage();
             try {

@@ -365,6 +365,7 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
                     // The item is removed only after the server delete succeeds; pos is captured
                     // when clicked, so it assumes the list has not shifted in the meantime.
                     invoiceItems.remove(pos);
+                    shopListItems.removeIf(item -> shoplistItemKeys.contains(item.getId()));
                     Log.e(TAG, "onCallback: REMOVING SUBCOURSE INVOICE ITEM (SIZE) = " + invoiceItems.size());
                     // The animated removal is followed by updateUI, which rebuilds both adapters
                     // and may switch to the empty-cart layout.
@@ -400,6 +401,7 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
                     // Removal follows the server delete, so a failed delete leaves the row visible
                     // and shows the retry message.
                     liveInvoiceItems.remove(pos);
+                    liveShopListItems.removeIf(item -> TextUtils.equals(shoplistKey, item.getId()));
                     Log.e(TAG, "onCallback: ADDING LIVE INVOICE ITEM (SIZE) = " + liveInvoiceItems.size());
                     // A full refresh is used here, and updateUI then recreates the adapter anyway.
                     liveShoplistAdapter.notifyDataSetChanged();

@@ -180,4 +180,35 @@ public class ShoppingCartFragmentTest {
         // The removal snackbars time out, so the app-wide snackbar queue is free for the next screen.
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
     }
+
+    @Test
+    public void checkoutAfterARemovalConfirmsEveryItemLeft() throws Exception {
+        MainActivity activity = MainScreens.startMain(MainScreens.storedUser("user-remove-pay", MainScreens.GRADE_1));
+        inCart("user-remove-pay", "course-math-1", "sub-math-algebra", "teacher-ahmed", "150");
+        inCart("user-remove-pay", "course-chemistry-1", "sub-chemistry-atoms", "teacher-mona", "250");
+        liveInCart("user-remove-pay");
+        liveInCart("user-remove-pay");
+        View cart = cart(activity);
+        list(cart, R.id.questions_recycler_view_faq_pg).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.remove_item_btn_checkout_pg).performClick();
+        MainScreens.settle();
+        list(cart, R.id.live_shoplists_recyler_view).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.remove_im_live_shoplitst_item).performClick();
+        MainScreens.settle();
+
+        cart.findViewById(R.id.proceed_to_checkout_btn_shopping_cart).performClick();
+        answerConfirmation(DialogInterface.BUTTON_POSITIVE);
+
+        List<SubcourseShopListItem> shoplists = new ArrayList<>();
+        SubcourseShopListManager.getUserShoplistItems("user-remove-pay", (found, result) -> shoplists.addAll(found));
+        List<LiveShopListItem> lives = new ArrayList<>();
+        LiveShoplistManager.getUserLiveShoplistItems("user-remove-pay", (found, state) -> lives.addAll(found));
+        MainScreens.settle();
+        assertEquals(1, shoplists.size());
+        assertEquals("Confirmed", shoplists.get(0).getState());
+        assertEquals(1, lives.size());
+        assertEquals("Confirmed", lives.get(0).getState());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.empty_cart_layout_shopping_pg).getVisibility());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+    }
 }

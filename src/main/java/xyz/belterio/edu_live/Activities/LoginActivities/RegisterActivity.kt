@@ -90,7 +90,7 @@ class RegisterActivity : LocalizationActivity() {
                     this.whatsApp = whatsApp
                     parentNumber = parentPhone
                     this.username = username
-                    email = FirebaseAuth.getInstance().currentUser?.email.toString()
+                    email = FirebaseAuth.getInstance().currentUser?.email ?: ""
                     token = ""
                 }
 
@@ -124,6 +124,11 @@ class RegisterActivity : LocalizationActivity() {
                     Snackbar.LENGTH_LONG
                 ).show()
             }
+        }
+        binding.txtLogin.setOnClickListener {
+            val intent = Intent(this, SignInActivity::class.java)
+            startActivity(intent)
+            finish()
         }
         setupSpinner()
     }

@@ -76,6 +76,13 @@ public class RegisterActivityTest {
         assertNull(nextStarted());
     }
 
+    @Test
+    public void signInLinkOpensTheEmailSignIn() {
+        screen.findViewById(R.id.txtLogin).performClick();
+        assertEquals(SignInActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
     private void selectGrade(int position) {
         screen.<Spinner>findViewById(R.id.spinnerGrade).setSelection(position);
         idle();
