@@ -17,13 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import xyz.belterio.edu_live.AppLauncher;
 import xyz.belterio.edu_live.Models.User;
@@ -48,6 +51,12 @@ public class SubcoursesSubscriptionActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubcoursesSubscriptionActivity.class)
                 .putExtra("course", course).putExtra("creatorId", "teacherB").putExtra("user", user);
         return (SubcoursesSubscriptionActivity) AppLauncher.start(intent);
+    }
+
+    /** The snackbar shown times out, so the app-wide snackbar queue is free for the next test. */
+    @After
+    public void letSnackbarsTimeOut() {
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import xyz.belterio.edu_live.R;
 
@@ -29,6 +33,12 @@ public class ForgetPassActivityTest {
     public void setUp() {
         app();
         screen = Robolectric.buildActivity(ForgetPassActivity.class).setup().get();
+    }
+
+    /** The snackbar shown times out, so the app-wide snackbar queue is free for the next test. */
+    @After
+    public void letSnackbarsTimeOut() {
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
     }
 
     @Test

@@ -12,11 +12,15 @@ import android.widget.Spinner;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.firestore.DocumentSnapshot;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import xyz.belterio.edu_live.Activities.MainActivity;
 import xyz.belterio.edu_live.R;
@@ -38,6 +42,12 @@ public class RegisterActivityTest {
         fill(R.id.txtPhone, "01012345678");
         fill(R.id.txtParentPhone, "01112345678");
         fill(R.id.txtWhatsApp, "01212345678");
+    }
+
+    /** The snackbar shown times out, so the app-wide snackbar queue is free for the next test. */
+    @After
+    public void letSnackbarsTimeOut() {
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
     }
 
     @Test

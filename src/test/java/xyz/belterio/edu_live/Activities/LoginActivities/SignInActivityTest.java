@@ -9,12 +9,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import xyz.belterio.edu_live.Activities.MainActivity;
 import xyz.belterio.edu_live.FirebaseModels.Models;
@@ -38,6 +42,12 @@ public class SignInActivityTest {
         app();
         screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
         binding = ActivitySignInBinding.bind(screen.findViewById(R.id.sign_in_view));
+    }
+
+    /** The snackbar shown times out, so the app-wide snackbar queue is free for the next test. */
+    @After
+    public void letSnackbarsTimeOut() {
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
     }
 
     @Test
