@@ -207,9 +207,9 @@ open class ZmMeetingCtrl(
     }
 
     /**
-     * Polls every 200 ms for the process named package plus ":" plus the meeting extension; for
-     * example, finding it on the 21st poll gives wait = 4200 and takes the failure branch, while
-     * any hit with wait of 4000 or below logs success.
+     * Polls every 200 ms for the process named package plus ":" plus the meeting extension; any
+     * positive pid logs success, including one found on the 21st poll at wait = 4200, and only a
+     * missing pid takes the failure branch.
      */
     protected open fun blockGetConfProcessPid(): Int {
         var pid = -1
@@ -222,7 +222,7 @@ open class ZmMeetingCtrl(
                         + IZmBusinessLine.Meeting.getProcessExtName()
             )
         }
-        if (wait <= 4000) {
+        if (pid > 0) {
             Logger.info(LOG_TAG, "blockGetConfProcessPID success, waiting time is $wait ms")
         } else {
             Logger.error(LOG_TAG, "blockGetConfProcessPID failed, waiting timeout")
