@@ -44,11 +44,13 @@ public class ToolbarIconFactory {
 
         // Inner layer: use provided color, or a defined color for black
         if (inner != null) {
+            inner = inner.mutate();
             inner.setTint(color);
         }
 
         // Middle layer: semantic tint by white/black
         if (middler != null) {
+            middler = middler.mutate();
             if (isWhite) {
                 middler.setTint(res.getColor(R.color.zm_v2_anno_toolbar_icon_white_normal_middler));
             } else if (isBlack) {
