@@ -7,6 +7,8 @@ package us.zoom.hybrid
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import java.util.WeakHashMap
 
 object SaverFactory {
@@ -18,6 +20,9 @@ object SaverFactory {
         launchers[fragment] = fragment.registerForActivityResult(
             ActivityResultContracts.CreateDocument(request.mimeTypes.first())
         ) { uri -> request.callback(uri) }
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) launchers.remove(fragment)
+        })
     }
 
     fun createSaver(fragment: Fragment, data: ByteArray, fileName: String?, mime: String, subPath: String): SaverExternal {
