@@ -164,9 +164,8 @@ public class PListUserItem extends NewPListBaseItem {
     }
 
     /**
-     * multiStream, inCompanionMode, companionZeUser, parentUser, rtmpUser and roleType are only
-     * ever set here, never cleared. A refresh after a user leaves companion or multi-stream mode
-     * therefore keeps the earlier values.
+     * multiStream, inCompanionMode, companionZeUser and parentUser are recomputed on each refresh;
+     * rtmpUser and roleType are only ever set here, never cleared.
      */
     private PListUserItem updateFromUser(CmmUser user) {
         this.user = user;
@@ -208,6 +207,10 @@ public class PListUserItem extends NewPListBaseItem {
             this.uniqueUserId = user.getUniqueUserID();
             // Multi-stream, companion and parent roles are checked in that order and are exclusive
             // within one refresh.
+            this.multiStream = false;
+            this.inCompanionMode = false;
+            this.companionZeUser = false;
+            this.parentUser = false;
             if (user.isMultiStreamUser()) {
                 this.multiStream = true;
                 this.parentUserId = user.getParentUserId();
