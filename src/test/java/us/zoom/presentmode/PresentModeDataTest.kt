@@ -57,13 +57,12 @@ class PresentModeDataTest {
     }
 
     @Test
-    fun localInfoClearsItsStateButKeepsTheSecondaryProvider() {
+    fun localInfoClearsItsStateAndBothProviders() {
         val info = LocalInfoDataSource()
-        val secondary = object : SecondaryProvider {}
         info.isActive = true
         info.template = RawPresentModeTemplate.SingleShareTemplate()
         info.mainProvider = object : MainProvider {}
-        info.secondaryProvider = secondary
+        info.secondaryProvider = object : SecondaryProvider {}
         info.pageInfo = 1 to 2L
         assertTrue(info.isSingleShare())
         info.clear()
@@ -71,7 +70,7 @@ class PresentModeDataTest {
         assertFalse(info.isSingleShare())
         assertNull(info.mainProvider)
         assertNull(info.pageInfo)
-        assertEquals(secondary, info.secondaryProvider)
+        assertNull(info.secondaryProvider)
     }
 
     @Test

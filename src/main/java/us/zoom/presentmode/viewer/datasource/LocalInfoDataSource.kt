@@ -1,7 +1,7 @@
 /*
  * Keeps mutable state for the present mode viewer: the active and presenting flags, the raw
  * template, the main and secondary providers and the current page. Callers read and write the
- * fields directly. isSingleShare is derived only from the template's type, and clear returns most
+ * fields directly. isSingleShare is derived only from the template's type, and clear returns all
  * fields to their starting values.
  */
 package us.zoom.presentmode.viewer.datasource
@@ -60,6 +60,7 @@ class LocalInfoDataSource {
         // With template null, isSingleShare returns false until a new template is assigned.
         template = null
         mainProvider = null
+        secondaryProvider = null
         // A null pageInfo means no page is recorded, which is also the starting state.
         pageInfo = null
     }
