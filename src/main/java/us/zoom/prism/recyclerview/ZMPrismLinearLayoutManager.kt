@@ -23,7 +23,7 @@ class ZMPrismLinearLayoutManager(context: Context) : LinearLayoutManager(context
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
         recyclerView = view
-        decoration?.let { if (view.itemDecorationCount == 0) view.addItemDecoration(it) }
+        decoration?.let { d -> if ((0 until view.itemDecorationCount).none { view.getItemDecorationAt(it) === d }) view.addItemDecoration(d) }
     }
 
     override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
