@@ -6,6 +6,7 @@
 package us.zoom.uicommon.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,6 +59,8 @@ public class ZmZRActionSheetAdapter<T extends BaseActionSheetItem> extends Recyc
             holder.label.setText(row.getLabel());
             if (row.getTextColor() != 0) {
                 holder.label.setTextColor(row.getTextColor());
+            } else {
+                holder.label.setTextColor(holder.defaultLabelColors);
             }
             holder.description.setText(row.getDescription());
             holder.description.setVisibility(row.getDescription() == null ? TextView.GONE : TextView.VISIBLE);
@@ -80,6 +83,7 @@ public class ZmZRActionSheetAdapter<T extends BaseActionSheetItem> extends Recyc
     static class RowHolder extends RecyclerView.ViewHolder {
         final TextView label;
         final TextView description;
+        final ColorStateList defaultLabelColors;
 
         RowHolder(Context context) {
             super(new LinearLayout(context));
@@ -89,6 +93,7 @@ public class ZmZRActionSheetAdapter<T extends BaseActionSheetItem> extends Recyc
             row.setPadding(padding, padding, padding, padding);
             row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             label = new TextView(context);
+            defaultLabelColors = label.getTextColors();
             description = new TextView(context);
             row.addView(label);
             row.addView(description);
