@@ -42,12 +42,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         outRect.top = row > 0 ? rowSpacing : 0;
         if (includeEdge) {
             int edge = edgeSpacing > 0 ? edgeSpacing : columnSpacing;
-            if (column == 0) {
-                outRect.left = edge;
-            }
-            if (column == spanCount - 1) {
-                outRect.right = edge;
-            }
+            int total = 2 * edge + (spanCount - 1) * columnSpacing;
+            outRect.left = edge + column * columnSpacing - column * total / spanCount;
+            outRect.right = (column + 1) * total / spanCount - column * columnSpacing - edge;
             if (row == 0) {
                 outRect.top = edge;
             }
