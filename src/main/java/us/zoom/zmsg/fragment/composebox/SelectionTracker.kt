@@ -54,6 +54,7 @@ public class SelectionTracker() {
         // Only the end is clamped. For example, with 10 characters and stop 15, the end becomes
         // 10.
         Selection.setSelection(editText.text, start, stop.coerceAtMost(editText.text.length))
+        handler.removeCallbacks(restoreRunnable)
         handler.postDelayed(restoreRunnable, DELAY)
     }
 
@@ -67,7 +68,7 @@ public class SelectionTracker() {
             SelectionBean(
                 selectionStart = start,
                 selectionEnd = stop,
-                selectedText = text.subSequence(start, stop).toString(),
+                selectedText = text.subSequence(minOf(start, stop).coerceAtLeast(0), maxOf(start, stop).coerceAtLeast(0)).toString(),
             )
     }
 
