@@ -128,9 +128,9 @@ class MessageSendBuilder @JvmOverloads constructor(
                     // The buddy is looked up with the session id itself, not with a separate user
                     // id.
                     val buddy = zoomMessenger.getBuddyWithJID(sessionId)
-                    // The external-user check runs only for a group session where a buddy was
+                    // The external-user check runs only for a one-to-one session where a buddy was
                     // found; in every other case isExternalUser stays false.
-                    if (buddy != null && isGroup) {
+                    if (buddy != null && !isGroup) {
                         ZmBuddyMetaInfo.fromZoomBuddy(buddy, messengerInst)?.let {
                             isExternalUser = it.isExternalUser
                         }
