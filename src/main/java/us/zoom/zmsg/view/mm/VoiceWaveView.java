@@ -68,9 +68,9 @@ public class VoiceWaveView extends View {
         this.paint.setStrokeCap(Paint.Cap.ROUND);
     }
     /**
-     * Static, so every constructor overwrites one value shared by all instances.
+     * Per instance, so each view keeps its own sweep time.
      */
-    private static int maxTime = 1000;
+    private int maxTime = 1000;
     private int drawCount;
     private int delayTime;
     private final ArrayList<Float> volumes;
@@ -130,7 +130,7 @@ public class VoiceWaveView extends View {
         // Example: 300 px of content width with an 18 px stride gives 16 bars, and a 1000 ms
         // maxTime gives a 62 ms tick, so a bar crosses the full width in about maxTime.
         this.drawCount = realWidth / barStride;
-        this.delayTime = maxTime / this.drawCount;
+        this.delayTime = this.drawCount > 0 ? maxTime / this.drawCount : 0;
         Logger.log(TAG, "mRealWidth:%d, mTotalDrawNumber: %d, mDelayTime:%d", new Object[]{realWidth, this.drawCount, this.delayTime});
     }
 
@@ -151,7 +151,7 @@ public class VoiceWaveView extends View {
         if (this.lineHeight > this.contentHeight) {
             this.lineHeight = this.contentHeight;
         }
-        int midY = this.contentHeight / 2;
+        int midY = getPaddingTop() + this.contentHeight / 2;
         for (int i = 0; i < this.volumes.size(); i++) {
             int startX = this.barStride * i + this.paddingStart;
             // Each bar extends volume * lineHeight / 2 above and below midY, so volume 1 draws
