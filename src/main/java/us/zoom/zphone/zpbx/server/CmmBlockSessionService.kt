@@ -2,8 +2,8 @@
  * Wraps one native block session: it manages which phone numbers the session is subscribed to and
  * attaches a process-wide sink so native events reach the UI layer. Every method does nothing, or
  * returns "" for the id, when the handle is zero. The sink is a singleton shared across sessions.
- * registerListener initializes it on demand, and unregisterListener uninitializes it after
- * detaching, so a later registerListener starts from a fresh init.
+ * registerListener initializes it on demand, and unregisterListener uninitializes it once the
+ * last attached session detaches, so a later registerListener starts from a fresh init.
  */
 package us.zoom.zphone.zpbx.server
 
@@ -14,6 +14,8 @@ class CmmBlockSessionService(val nativeHandle: Long) {
         const val DEFAULT_VALUE = 0
 
         const val TAG = "CmmBlockSessionService"
+
+        private val attachedSessions = HashSet<Long>()
     }
 
     private external fun addListenerSinkImpl(nativeHandler: Long, sink_ui: Long)
@@ -39,7 +41,8 @@ class CmmBlockSessionService(val nativeHandle: Long) {
                 return
             }
         }
-        return addListenerSinkImpl(nativeHandle, cmmBlockSessionServiceSinkUI.getMNativeHandler())
+        addListenerSinkImpl(nativeHandle, cmmBlockSessionServiceSinkUI.getMNativeHandler())
+        synchronized(attachedSessions) { attachedSessions.add(nativeHandle) }
     }
 
     fun unsubscribe(numbers: List<String>) {
@@ -69,7 +72,13 @@ class CmmBlockSessionService(val nativeHandle: Long) {
         // The sink is removed from the session before nativeUninit, so the handle passed here is
         // the same one registerListener added.
         removeListenerSinkImpl(nativeHandle, cmmBlockSessionServiceSinkUI.getMNativeHandler())
-        cmmBlockSessionServiceSinkUI.nativeUninit()
+        val lastSession = synchronized(attachedSessions) {
+            attachedSessions.remove(nativeHandle)
+            attachedSessions.isEmpty()
+        }
+        if (lastSession) {
+            cmmBlockSessionServiceSinkUI.nativeUninit()
+        }
     }
 
     fun clearSubscription() {
