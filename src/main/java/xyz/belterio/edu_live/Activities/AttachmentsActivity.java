@@ -83,6 +83,14 @@ public class AttachmentsActivity extends LocalizationActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void initAttachmentsRecyclerView(List<uAttachment> attachments) {
         // One span in vertical orientation lays the items out as a single column.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
