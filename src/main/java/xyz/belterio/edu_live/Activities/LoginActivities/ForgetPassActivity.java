@@ -149,7 +149,7 @@ public class ForgetPassActivity extends LocalizationActivity {
     private Boolean validateEmail() {
         String val = emailET.getEditText().getText().toString().trim();
         final Pattern EMAIL_ADDRESS_PATTERN = Pattern.compile(
-                "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+                "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)+"
         );
         Matcher matcher = EMAIL_ADDRESS_PATTERN.matcher(val);
 
