@@ -143,6 +143,14 @@ public class FirebaseAuth {
         usersByPhone.put(phone, user);
     }
 
+    void deleteUser(FirebaseUser user) {
+        usersByEmail.values().remove(user);
+        usersByPhone.values().remove(user);
+        if (currentUser == user) {
+            currentUser = null;
+        }
+    }
+
     /** Runs the work on the main looper and completes the task with its outcome, as the client's callbacks arrive. */
     <T> Task<T> onMainLooper(Callable<T> work) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();

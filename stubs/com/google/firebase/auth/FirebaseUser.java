@@ -39,6 +39,15 @@ public class FirebaseUser {
         });
     }
 
+    /** Removes this account, so its e-mail and phone number are free again, and signs it out. */
+    @NonNull
+    public Task<Void> delete() {
+        return auth.onMainLooper(() -> {
+            auth.deleteUser(this);
+            return null;
+        });
+    }
+
     String getPhoneNumber() {
         return phoneNumber;
     }

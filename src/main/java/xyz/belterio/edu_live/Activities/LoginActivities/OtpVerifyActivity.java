@@ -130,9 +130,9 @@ public class OtpVerifyActivity extends LocalizationActivity {
                     if (code != null) {
                         Log.e(TAG, "onVerificationCompleted: Verification Completed");
                         pinfromUser.setText(code);
-                        // An automatically received code goes through the same verifyCode path as
-                        // a typed one, so it also relies on codeBySystem.
-                        verifyCode(code);
+                        // An automatically received code uses the credential delivered here, so it
+                        // does not rely on codeBySystem.
+                        completeAccessProcess(credential);
                     }
                 }
 
@@ -159,6 +159,9 @@ public class OtpVerifyActivity extends LocalizationActivity {
     }
 
     private void verifyCode(String code) {
+        if (codeBySystem == null || TextUtils.isEmpty(code)) {
+            return;
+        }
         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(codeBySystem, code);
         completeAccessProcess(credential);
     }
@@ -215,10 +218,17 @@ public class OtpVerifyActivity extends LocalizationActivity {
                                             if (result2 instanceof Result.Success) {
                                                 progressDialog.dismiss();
                                                 updateUI(user);
+                                            } else {
+                                                progressDialog.dismiss();
+                                                Toast.makeText(OtpVerifyActivity.this, R.string.try_again_later_msg, Toast.LENGTH_LONG).show();
                                             }
                                             return null;
                                         });
                                     }
+                                }).addOnFailureListener(e -> {
+                                    Log.e(TAG, "onFailure: Linking Credentials Failed");
+                                    progressDialog.dismiss();
+                                    Toast.makeText(OtpVerifyActivity.this, R.string.try_again_later_msg, Toast.LENGTH_LONG).show();
                                 });
 
                             }
@@ -287,6 +297,10 @@ public class OtpVerifyActivity extends LocalizationActivity {
                                                     Log.e(TAG, "invoke: User Created");
                                                     progressDialog.dismiss();
                                                     updateUI(user);
+                                                } else {
+                                                    progressDialog.dismiss();
+                                                    auth.getCurrentUser().delete();
+                                                    Toast.makeText(OtpVerifyActivity.this, R.string.try_again_later_msg, Toast.LENGTH_LONG).show();
                                                 }
                                                 return null;
                                             });
@@ -296,6 +310,9 @@ public class OtpVerifyActivity extends LocalizationActivity {
                                         @Override
                                         public void onFailure(@NonNull Exception e) {
                                             Log.e(TAG, "onFailure: Linking Credentials Failed");
+                                            progressDialog.dismiss();
+                                            auth.getCurrentUser().delete();
+                                            Toast.makeText(OtpVerifyActivity.this, R.string.try_again_later_msg, Toast.LENGTH_LONG).show();
                                         }
                                     });
                         } else {
