@@ -76,15 +76,15 @@ class RegisterActivity : LocalizationActivity() {
             // Nothing is read or sent unless every check passes.
             if (validateData()){
                 val username = binding.txtUsername.editText!!.text.toString()
-                val phone = binding.txtPhone.editText!!.text.toString()
-                val parentPhone = binding.txtParentPhone.editText!!.text.toString()
-                val whatsApp = binding.txtWhatsApp.editText!!.text.toString()
+                val phone = binding.txtPhone.editText!!.text.toString().trim()
+                val parentPhone = binding.txtParentPhone.editText!!.text.toString().trim()
+                val whatsApp = binding.txtWhatsApp.editText!!.text.toString().trim()
 
                 val user = User().apply {
                     uId = uid
                     phoneAuthenticated = false
                     // Only the main phone gets the "+2" prefix, so "01012345678" is stored as
-                    // "+201012345678", while the WhatsApp and parent numbers stay as typed.
+                    // "+201012345678", while the WhatsApp and parent numbers get no prefix.
                     phoneNumber = "+2$phone"
                     grade = selectedGrade
                     this.whatsApp = whatsApp
