@@ -42,7 +42,7 @@ class SignInActivity : LocalizationActivity() {
             finish()
         }
         binding.btnLogin.setOnClickListener {
-            val email = binding.txtEmail.editText!!.text.toString()
+            val email = binding.txtEmail.editText!!.text.toString().trim()
             val password = binding.txtPassword.editText!!.text.toString()
             if (validateEmail() && validatePassword()) {
                 login(email, password)
@@ -96,7 +96,7 @@ class SignInActivity : LocalizationActivity() {
 
     private fun validateEmail(): Boolean {
         val input: String = binding.txtEmail.editText!!.text.toString().trim()
-        val pattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+        val pattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
         val mPattern = java.util.regex.Pattern.compile(pattern)
         val matcher = mPattern.matcher(input)
         if (input.isEmpty()) {
