@@ -78,6 +78,7 @@ class MainActivity : LocalizationActivity() {
          // Any request code other than PERMISSION_REQUEST_CODE throws IllegalStateException.
          when (permsRequestCode) {
             PERMISSION_REQUEST_CODE -> {
+                if (grantResults.size < 2) return
                 // grantResults follows the order of the requested array, so index 0 is write and
                 // index 1 is read.
                 val writeAccepted: Boolean = grantResults[0] == PackageManager.PERMISSION_GRANTED
