@@ -92,9 +92,12 @@ public class MyAccountActivity extends LocalizationActivity implements AdapterVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_account);
 
-        // If Models holds no user, user stays null, yet initViews reads it right away.
+        // If Models holds no user, the screen closes, since initViews reads it right away.
         if (Models.getUser_2() != null) {
             user = Models.getUser_2();
+        } else {
+            finish();
+            return;
         }
 
         db = FirebaseFirestore.getInstance();
@@ -244,12 +247,14 @@ public class MyAccountActivity extends LocalizationActivity implements AdapterVi
                         Log.e(TAG, "onSuccess: User Data Updated Successfully");
                         // After the write, the user is fetched again so Models holds the stored
                         // copy. Only a Success result closes the screen; any other result leaves
-                        // it open with no message.
+                        // it open with a message.
                         UserManager.INSTANCE.getUser(user.getUId(), result -> {
                             if (result instanceof Result.Success) {
                                 Models.setUser((User) ((Result.Success) result).getValue());
                                 finish();
                                 Toast.makeText(getApplicationContext(), "Data updated Successfully", Toast.LENGTH_LONG).show();
+                            } else {
+                                Toast.makeText(getApplicationContext(), "Failed to reload data", Toast.LENGTH_LONG).show();
                             }
                             return null;
                         });
@@ -259,9 +264,10 @@ public class MyAccountActivity extends LocalizationActivity implements AdapterVi
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        // A failed write is only logged. The screen stays open with the entered
-                        // values and the user sees no message.
+                        // A failed write is logged and a message is shown. The screen stays open
+                        // with the entered values.
                         Log.e(TAG, "onFailure: Operation Failed");
+                        Toast.makeText(getApplicationContext(), "Failed to update data", Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -270,7 +276,7 @@ public class MyAccountActivity extends LocalizationActivity implements AdapterVi
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // i indexes grades directly because the adapter was built from that same list.
-        selectedGrade = grades.get(i);
+        selectedGrade = i == 0 ? "" : grades.get(i);
     }
 
     @Override
