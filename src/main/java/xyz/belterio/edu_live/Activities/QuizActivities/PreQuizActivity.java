@@ -120,6 +120,9 @@ public class PreQuizActivity extends LocalizationActivity {
             public void onClick(View v) {
                 // Passes the fetched questions, the quiz's total time and quizId, then finishes
                 // this screen. thisQuiz is assigned only in a successful getQuiz callback.
+                if(thisQuiz == null) {
+                    return;
+                }
                 Intent intent = new Intent(PreQuizActivity.this, QuizQuestionaire.class);
                 intent.putExtra("quizQuestions", (Serializable) quizQuestions);
                 intent.putExtra("totalTime", thisQuiz.getTotalTime());
