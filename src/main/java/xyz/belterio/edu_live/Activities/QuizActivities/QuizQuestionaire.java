@@ -229,6 +229,7 @@ public class QuizQuestionaire extends LocalizationActivity implements View.OnCli
         submitAnswersBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                quizTimer.cancel();
                 QuizManager.getQuiz(quizId, new QuizManager.GetQuizCallback() {
                     @Override
                     public void onCallback(Quiz quiz) {
