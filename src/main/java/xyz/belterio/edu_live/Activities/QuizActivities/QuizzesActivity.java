@@ -78,6 +78,14 @@ public class QuizzesActivity extends LocalizationActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void initQuizzesRecyclerView(List<Quiz> quizzes){
 
         StaggeredGridLayoutManager staggeredLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
