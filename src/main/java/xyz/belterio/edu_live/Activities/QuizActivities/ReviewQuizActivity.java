@@ -138,10 +138,14 @@ public class ReviewQuizActivity extends LocalizationActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
 
-        // user stays null when Models has no user; its id is needed later to fetch the saved
-        // answers.
+        // The screen closes when Models has no user, since its id is needed later to fetch the
+        // saved answers.
         if (Models.getUser_2() != null)
             user = Models.getUser_2();
+        if (user == null) {
+            finish();
+            return;
+        }
 
 
         initLayoutViews();
