@@ -253,7 +253,7 @@ public class SubcoursesSubscriptionActivity extends LocalizationActivity {
         // With no subcourses the map stays empty, so the isEmpty test below short-circuits before
         // the adapter, which was never created, is reached. A null from getSubcoursesSelected goes
         // to the else branch.
-        if(noSubcoursesFlag == 0) subcoursesSelected = subscribeSubcourseAdapter.getSubcoursesSelected();
+        if(noSubcoursesFlag == 0 && subscribeSubcourseAdapter != null) subcoursesSelected = subscribeSubcourseAdapter.getSubcoursesSelected();
 
         if(subcoursesSelected != null){
           // Stops only when no subcourse is selected and the live session is not selected either.
@@ -347,9 +347,17 @@ public class SubcoursesSubscriptionActivity extends LocalizationActivity {
                               Snackbar.make(findViewById(R.id.subcourses_subs_view), getResources().getString(R.string.snakebar_subcourse_added_to_shoplist), Snackbar.LENGTH_SHORT)
                                   .show();
                             }
+                            else{
+                              progressDialog.dismiss();
+                              Snackbar.make(findViewById(R.id.subcourses_subs_view), getResources().getString(R.string.connection_error), Snackbar.LENGTH_SHORT).show();
+                            }
                           }
                         });
                       }
+                    }
+                    else{
+                      progressDialog.dismiss();
+                      Snackbar.make(findViewById(R.id.subcourses_subs_view), getResources().getString(R.string.connection_error), Snackbar.LENGTH_SHORT).show();
                     }
                   }
                 });
@@ -363,8 +371,8 @@ public class SubcoursesSubscriptionActivity extends LocalizationActivity {
             }
           }
           else{
-            // An AlertDialog cancelled by back press or an outside touch does not run its neutral
-            // listener. The flag then stays 1, and every later confirm takes this branch.
+            // The found dialogs cannot be cancelled, so only their neutral button clears the flag
+            // that sends every later confirm to this branch.
             progressDialog.dismiss();
             Snackbar.make(findViewById(R.id.subcourses_subs_view), getResources().getString(R.string.snakebar_remove_already_booked_subcourse), Snackbar.LENGTH_SHORT).show();
             return;
@@ -406,6 +414,11 @@ public class SubcoursesSubscriptionActivity extends LocalizationActivity {
                               showLiveSubscriptionFoundDialog(subscriptions.get(0).getState());
                               livePreviouslyBookedFlag = 1;
                             }
+                            else progressDialog.dismiss();
+                          }
+                          else{
+                            progressDialog.dismiss();
+                            Snackbar.make(findViewById(R.id.subcourses_subs_view), getResources().getString(R.string.connection_error), Snackbar.LENGTH_SHORT).show();
                           }
                         }
                       });
@@ -436,9 +449,17 @@ public class SubcoursesSubscriptionActivity extends LocalizationActivity {
                           Snackbar.make(findViewById(R.id.subcourses_subs_view), getResources().getString(R.string.snakebar_live_added_to_shoplist), Snackbar.LENGTH_SHORT)
                               .show();
                         }
+                        else{
+                          progressDialog.dismiss();
+                          Snackbar.make(findViewById(R.id.subcourses_subs_view), getResources().getString(R.string.connection_error), Snackbar.LENGTH_SHORT).show();
+                        }
                       }
                     });
                   }
+                }
+                else{
+                  progressDialog.dismiss();
+                  Snackbar.make(findViewById(R.id.subcourses_subs_view), getResources().getString(R.string.connection_error), Snackbar.LENGTH_SHORT).show();
                 }
               }
             });
@@ -486,6 +507,7 @@ public class SubcoursesSubscriptionActivity extends LocalizationActivity {
     alertDialog.setTitle(getResources().getString(R.string.shoplist_fount_alert_title));
     alertDialog.setMessage(getResources().getString(R.string.shoplist_fount_alert_msg) +
         "\nSubcourse: " + (subcourseIndex+1));
+    alertDialog.setCancelable(false);
     alertDialog.setNeutralButton(getResources().getString(R.string.dialog_neutral), new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         subcoursePreviouslyBookedFlag = 0;
@@ -503,6 +525,7 @@ public class SubcoursesSubscriptionActivity extends LocalizationActivity {
     alertDialog = new AlertDialog.Builder(this, R.style.AlertDialog);
     alertDialog.setTitle(getResources().getString(R.string.shoplist_fount_alert_title));
     alertDialog.setMessage(getResources().getString(R.string.live_shoplist_fount_alert_msg));
+    alertDialog.setCancelable(false);
     alertDialog.setNeutralButton(getResources().getString(R.string.dialog_neutral), new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         livePreviouslyBookedFlag = 0;
@@ -525,6 +548,7 @@ public class SubcoursesSubscriptionActivity extends LocalizationActivity {
     else if(TextUtils.equals(state, "Confirmed"))
       alertDialog.setMessage(getResources().getString(R.string.subscription_confirmed_found_msg)+
           "\nSubcourse: " + (subcourseIndex+1));
+    alertDialog.setCancelable(false);
     alertDialog.setNeutralButton(getResources().getString(R.string.dialog_neutral), new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         subcoursePreviouslyBookedFlag = 0;
@@ -545,6 +569,7 @@ public class SubcoursesSubscriptionActivity extends LocalizationActivity {
       alertDialog.setMessage(getResources().getString(R.string.live_subscription_pending_found_msg));
     else if(TextUtils.equals(state, "Confirmed"))
       alertDialog.setMessage(getResources().getString(R.string.live_subscription_confirmed_found_msg));
+    alertDialog.setCancelable(false);
     alertDialog.setNeutralButton(getResources().getString(R.string.dialog_neutral), new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         livePreviouslyBookedFlag = 0;
