@@ -47,8 +47,8 @@ public class DocumentReference {
     }
 
     /** The listener hears the current state at once, then every change, on the main thread. */
-    public void addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        firestore.addListener(this, listener);
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
+        return firestore.addListener(this, listener);
     }
 
     private Task<Void> write(Write write) {

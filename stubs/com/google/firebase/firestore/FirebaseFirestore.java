@@ -143,7 +143,7 @@ public class FirebaseFirestore {
         }
     }
 
-    synchronized void addListener(DocumentReference reference, EventListener<DocumentSnapshot> listener) {
+    synchronized ListenerRegistration addListener(DocumentReference reference, EventListener<DocumentSnapshot> listener) {
         String path = reference.collection + "/" + reference.getId();
         List<EventListener<DocumentSnapshot>> list = listeners.get(path);
         if (list == null) {
@@ -153,6 +153,12 @@ public class FirebaseFirestore {
         list.add(listener);
         DocumentSnapshot current = snapshot(reference);
         new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(current, null));
+        List<EventListener<DocumentSnapshot>> registered = list;
+        return () -> {
+            synchronized (this) {
+                registered.remove(listener);
+            }
+        };
     }
 
     private void notifyListeners(DocumentReference reference) {

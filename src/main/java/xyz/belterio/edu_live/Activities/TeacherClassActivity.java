@@ -32,6 +32,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -74,6 +75,7 @@ public class TeacherClassActivity extends LocalizationActivity {
     private static final String FIELD_LIVESTATE = "liveState";
 
     FirebaseFirestore db;
+    private ListenerRegistration liveListener;
 
     private RecyclerView subCoursesRV;
     private TextView teachernameTV, subjectTV, gradeTV, noSubCoursesTV, liveStreamTV;
@@ -146,8 +148,8 @@ public class TeacherClassActivity extends LocalizationActivity {
         liveStreamTV = findViewById(R.id.live_stream_tv_class_pg);
 
 
-        // Non-cancelable spinner; the only dismiss call is inside the getSubcourse callback when a
-        // subcourse loads with status 0.
+        // Non-cancelable spinner; it is dismissed when a subcourse loads or when a lookup in the
+        // chain fails or finds no subscriptions.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         progressDialog.setIndeterminate(true);
@@ -205,10 +207,16 @@ public class TeacherClassActivity extends LocalizationActivity {
                 // Creator, course, subscriptions and subcourses are fetched strictly in sequence,
                 // each step starting only from the previous step's success callback, so a nonzero
                 // status at any step leaves the list as it was.
+                if (creatorStatus != 0) {
+                    progressDialog.dismiss();
+                }
                 if (creatorStatus == 0) {
                     CourseManager.getCourse(courseId, new CourseManager.GetCourseCallback() {
                         @Override
                         public void onCallback(uCourse course, int courseStatus) {
+                            if (courseStatus != 0) {
+                                progressDialog.dismiss();
+                            }
                             if (courseStatus == 0) {
                                 // Initializing Teacher & Course UI
                                 initTeacherUI(c, course);
@@ -216,6 +224,9 @@ public class TeacherClassActivity extends LocalizationActivity {
                                 UserSubsciptionManager.getSubscribedSubcouresForCourse(user.getUId(), courseId, new UserSubsciptionManager.GetUserSubscriptionsCallback() {
                                     @Override
                                     public void onCallback(List<UserSubcourseSubscription> userSubcourseSubscriptions, int status) {
+                                        if (status != 0 || userSubcourseSubscriptions.isEmpty()) {
+                                            progressDialog.dismiss();
+                                        }
                                         if (status == 0) {
                                             // Ids are appended to the activity-wide list. The loop
                                             // below then issues one getSubcourse request per id,
@@ -229,6 +240,9 @@ public class TeacherClassActivity extends LocalizationActivity {
                                                 SubcourseManager.getSubcourse(id, new SubcourseManager.GetSubcourseCallback() {
                                                     @Override
                                                     public void onCallback(uSubcourse sc, int status) {
+                                                        if (status != 0) {
+                                                            progressDialog.dismiss();
+                                                        }
                                                         if (status == 0) {
                                                             // Runs on every successful reply. Each arrival adds
                                                             // its subcourse, re-sorts the whole list and builds
@@ -289,7 +303,7 @@ public class TeacherClassActivity extends LocalizationActivity {
         super.onStart();
 
         // Listening to the course document for live meeting changes
-        db.collection(COLLECTION_COURSES).document(courseId).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        liveListener = db.collection(COLLECTION_COURSES).document(courseId).addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@androidx.annotation.Nullable DocumentSnapshot documentSnapshot,
                                 @androidx.annotation.Nullable FirebaseFirestoreException e) {
@@ -310,6 +324,15 @@ public class TeacherClassActivity extends LocalizationActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (liveListener != null) {
+            liveListener.remove();
+            liveListener = null;
+        }
     }
 
     ///====================================================================================////
