@@ -105,6 +105,7 @@ public class TeacherDetailsActivity extends LocalizationActivity {
         CreatorManager.getCreator(creatorId, new CreatorManager.GetCreatorCallback() {
             @Override
             public void onCallback(Creator c, int status) {
+                if (status != 0) progressDialog.dismiss();
                 if (status == 0) {
                     // The lecture query uses the course id from the intent rather than any creator
                     // data; it starts only after the creator loads.
@@ -144,6 +145,7 @@ public class TeacherDetailsActivity extends LocalizationActivity {
         subscribeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (teacher == null) return;
                 Intent subscrIntent = new Intent(getApplicationContext(), SubcoursesSubscriptionActivity.class);
                 subscrIntent.putExtra("course", currentCourse);
                 // teacher.getCreatorId() relies on teacher having been set by a successful load of
