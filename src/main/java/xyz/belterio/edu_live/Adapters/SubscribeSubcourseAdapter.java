@@ -109,6 +109,22 @@ public class SubscribeSubcourseAdapter extends RecyclerView.Adapter<SubscribeSub
         holder.descriptionTV.setText(subcourses.get(position).getDescription());
         holder.subscourseTitleTV.setText(subcourses.get(position).getTitle());
         holder.priceTV.setText(subcourses.get(position).getPrice());
+        // A recycled holder may still show another row's state, so apply this row's flags.
+        if (addToCartFlag.get(position) == 1) {
+            updateAddToCartBtn(holder.addToCartBtn, ADDED_TO_CART);
+            holder.subscourseTitleTV.setTextColor(Color.RED);
+        } else {
+            updateAddToCartBtn(holder.addToCartBtn, REMOVED_FROM_CART);
+            holder.subscourseTitleTV.setTextColor(Color.parseColor("#265675"));
+        }
+        if (dropDownClicked.get(position) == 1) {
+            holder.dropDownBtn.setRotationX(180);
+            holder.expandableView.setAlpha(1);
+            holder.expandableView.setVisibility(View.VISIBLE);
+        } else {
+            holder.dropDownBtn.setRotationX(0);
+            holder.expandableView.setVisibility(View.GONE);
+        }
         holder.addToCartBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
