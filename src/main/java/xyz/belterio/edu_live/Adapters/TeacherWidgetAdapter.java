@@ -65,6 +65,9 @@ public class TeacherWidgetAdapter extends RecyclerView.Adapter<TeacherWidgetAdap
         CreatorManager.getCreator(courses.get(position).getCreatorId(), new CreatorManager.GetCreatorCallback() {
             @Override
             public void onCallback(Creator creator, int code) {
+                if (holder.getAdapterPosition() != position) {
+                    return;
+                }
                 String creatorName = creator.getCreatorName();
                 String creatorImageUrl = creator.getCreatorImageUrl();
                 holder.teacherNameTV.setText(MR + creatorName);
