@@ -334,7 +334,12 @@ public class YoutubePlayerController {
                     @Override
                     public void onReceiveValue(String s) {
                         Log.e(TAG, "getCurrentTime ----- onReceiveValue: " + s);
-                        double currPlayTime = Double.parseDouble(s);
+                        double currPlayTime;
+                        try {
+                            currPlayTime = Double.parseDouble(s);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         mCurrentVideoTime = currPlayTime;
                         ytView.setCurrentTimeText(YoutubeUtils.formatTime(currPlayTime));
                         // E.g. 50 s into a 200 s video gives floor(50 * 40000 / 200) = 10000.
