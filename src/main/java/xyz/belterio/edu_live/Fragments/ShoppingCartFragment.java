@@ -160,6 +160,9 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
 
         View v = inflater.inflate(R.layout.fragment_shopping_cart, container, false);
 
+        invoiceItems.clear();
+        liveInvoiceItems.clear();
+
         // The shop list view id is a layout id reused from another screen; it is used as it
         // stands.
         shopListItemRV = v.findViewById(R.id.questions_recycler_view_faq_pg);
@@ -490,6 +493,9 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
 
                     progressDialog.dismiss();
                 }
+                else {
+                    progressDialog.dismiss();
+                }
             }
         });
         // Cancelling only shows a toast; the cart and both lists stay as they are.
@@ -512,6 +518,7 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
      * and on success confirms the shoplist entries and shows the live-only invoice.
      */
     private void ConfirmLiveShoplists(final List<LiveInvoiceItem> liveInvoiceItems) {
+        liveSubscriptions.clear();
         //convert liveInvoiceItems into liveSubscriptionItems
         for(LiveInvoiceItem item : liveInvoiceItems) {
             // The state is set to the string "Pending" and the timestamp comes from Models.getTime
@@ -553,6 +560,7 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
      */
     private void ConfirmAllShoplists(final List<InvoiceItem> invoiceItems, final List<LiveInvoiceItem> liveInvoiceItems) {
         // FOR SUBCOURSES
+        subscriptions.clear();
         // convert InvoiceItems --> SubcourseSubscriptionItems
         for (InvoiceItem invoiceItem: invoiceItems) {
             // Expands each grouped row back into one subscription per shoplist entry; a row
@@ -583,6 +591,7 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
                         // The live conversion is the same as in ConfirmLiveShoplists, except the
                         // subscriptions are built inside this callback.
                         if (status == 0) {
+                            liveSubscriptions.clear();
                             //convert liveInvoiceItems into liveSubscriptionItems
                             for(LiveInvoiceItem item : liveInvoiceItems) {
                                 LiveSubscriptionItem liveSubscription = new LiveSubscriptionItem();
@@ -628,6 +637,7 @@ public class ShoppingCartFragment extends Fragment implements ShopListAdapter.On
      * shows the subcourse invoice and confirms the shoplist entries.
      */
     private void ConfirmSubcourseShoplists(final List<InvoiceItem> invoiceItems) {
+        subscriptions.clear();
         // convert InvoiceItems --> SubcourseSubscriptionItems
         for (InvoiceItem invoiceItem: invoiceItems) {
             for (int i = 0; i < invoiceItem.getShopListIdList().size(); i++) {
