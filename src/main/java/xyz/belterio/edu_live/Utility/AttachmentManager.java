@@ -72,6 +72,8 @@ public class AttachmentManager {
                             attachmentCallback.onCallback(
                                     documentSnapshot.toObject(uAttachment.class)
                             );
+                        } else {
+                            attachmentCallback.onCallback(new uAttachment());
                         }
                     }
                 })
