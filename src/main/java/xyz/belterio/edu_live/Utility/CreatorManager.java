@@ -72,6 +72,11 @@ public class CreatorManager {
                                     documentSnapshot.toObject(Creator.class),
                                     SUCCESS
                             );
+                        } else {
+                            getCreatorsCallback.onCallback(
+                                    new Creator(),
+                                    ERROR
+                            );
                         }
                     }
                 })
