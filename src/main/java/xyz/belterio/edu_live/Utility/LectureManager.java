@@ -69,6 +69,11 @@ public class LectureManager {
                                     documentSnapshot.toObject(uLecture.class),
                                     SUCCESS
                             );
+                        } else {
+                            lectureCallback.onCallback(
+                                    new uLecture(),
+                                    ERROR
+                            );
                         }
                     }
                 })
