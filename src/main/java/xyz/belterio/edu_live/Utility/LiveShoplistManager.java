@@ -85,9 +85,9 @@ public class LiveShoplistManager {
     private static FirebaseFirestore db = FirebaseFirestore.getInstance();
 
     /**
-     * Fetches one document by id. On success the callback fires only when the document exists, so
-     * an id with no document produces no callback at all. A failed read reports an empty item with
-     * state 1.
+     * Fetches one document by id. On success the callback gets the item when the document exists,
+     * while an id with no document reports an empty item with state 1. A failed read reports an
+     * empty item with state 1.
      */
     public static void getLiveShoplistItem(String shoplistId, GetLiveShoplistCallback shoplistCallback) {
 
@@ -99,6 +99,8 @@ public class LiveShoplistManager {
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
                         if (documentSnapshot.exists()){
                             shoplistCallback.onCallback(documentSnapshot.toObject(LiveShopListItem.class),SUCCESS);
+                        } else {
+                            shoplistCallback.onCallback(new LiveShopListItem(), ERROR);
                         }
                     }
                 })
