@@ -77,8 +77,8 @@ public class LiveSubscriptionManager {
     private static FirebaseFirestore db = FirebaseFirestore.getInstance();
 
     /**
-     * Fetches one subscription by id. On success the callback runs only when the document exists,
-     * so a missing id produces no callback. A failed read reports a default-constructed item with
+     * Fetches one subscription by id. A missing id reports a default-constructed item with state 1.
+     * A failed read reports a default-constructed item with
      * state 1.
      */
     public static void getLiveSubscription(String subscriptionId, GetLiveSubscriptionCallback subscriptionCallback) {
@@ -93,6 +93,8 @@ public class LiveSubscriptionManager {
                         if (documentSnapshot.exists()) {
 
                             subscriptionCallback.onCallback(documentSnapshot.toObject(LiveSubscriptionItem.class), SUCCESS);
+                        } else {
+                            subscriptionCallback.onCallback(new LiveSubscriptionItem(), ERROR);
                         }
                     }
                 })
