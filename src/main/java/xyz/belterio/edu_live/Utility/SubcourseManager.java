@@ -31,6 +31,8 @@ public class SubcourseManager {
                         if(documentSnapshot.exists()){
                             uSubcourse subcourse = documentSnapshot.toObject(uSubcourse.class);
                             getSubcoursesCallback.onCallback(subcourse, SUCCESS);
+                        } else {
+                            getSubcoursesCallback.onCallback(new uSubcourse(), ERROR);
                         }
                     }
                 })
