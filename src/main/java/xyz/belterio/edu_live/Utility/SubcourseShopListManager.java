@@ -34,6 +34,8 @@ public class SubcourseShopListManager {
                         if(documentSnapshot.exists()){
                             SubcourseShopListItem item = documentSnapshot.toObject(SubcourseShopListItem.class);
                             shoplistCallback.onCallback(item, SUCCESS);
+                        } else {
+                            shoplistCallback.onCallback(new SubcourseShopListItem(), ERROR);
                         }
                     }
                 })
