@@ -33,6 +33,8 @@ public class SubcourseSubscriptionManger {
                 if (documentSnapshot.exists()) {
                     SubcourseSubscriptionItem subscriptionItem = documentSnapshot.toObject(SubcourseSubscriptionItem.class);
                     subscriptionCallback.onCallback(subscriptionItem, SUCCESS);
+                } else {
+                    subscriptionCallback.onCallback(new SubcourseSubscriptionItem(), ERROR);
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
