@@ -33,6 +33,8 @@ public class UserLiveManager {
                 if (documentSnapshot.exists()) {
                     UserLiveSubscription subscriptionItem = documentSnapshot.toObject(UserLiveSubscription.class);
                     subscriptionCallback.onCallback(subscriptionItem, SUCCESS);
+                } else {
+                    subscriptionCallback.onCallback(new UserLiveSubscription(), ERROR);
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
