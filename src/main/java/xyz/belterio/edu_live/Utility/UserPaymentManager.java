@@ -31,6 +31,8 @@ public class UserPaymentManager {
                 if (documentSnapshot.exists()) {
                     UserPayment payment = documentSnapshot.toObject(UserPayment.class);
                     userPaymentCallback.onCallback(payment, SUCCESS);
+                } else {
+                    userPaymentCallback.onCallback(new UserPayment(), ERROR);
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
