@@ -36,6 +36,8 @@ public class UserSubsciptionManager {
                         if (documentSnapshot.exists()) {
                             UserSubcourseSubscription subscription = documentSnapshot.toObject(UserSubcourseSubscription.class);
                             subscriptionCallback.onCallback(subscription, SUCCESS);
+                        } else {
+                            subscriptionCallback.onCallback(new UserSubcourseSubscription(), ERROR);
                         }
                     }
                 }).addOnFailureListener(new OnFailureListener() {
