@@ -118,6 +118,14 @@ public class LecturesActivity extends LocalizationActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Initialized the lecture recycler view
      * @param lessons The passed fetched lectures

@@ -475,6 +475,13 @@ public class SubcoursesSubscriptionActivity extends LocalizationActivity {
     });
   }
 
+  @Override protected void onDestroy() {
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
+    super.onDestroy();
+  }
+
   @Override public void onBackPressed() {
     super.onBackPressed();
   }

@@ -130,6 +130,9 @@ public class TeacherClassActivity extends LocalizationActivity {
             // user is read below for its id in both async chains and later for the username passed
             // to the live activity.
             this.user = Models.getUser_2();
+        } else {
+            finish();
+            return;
         }
 
         // Must run before the async calls below, since every one of them takes courseId or
@@ -333,6 +336,14 @@ public class TeacherClassActivity extends LocalizationActivity {
             liveListener.remove();
             liveListener = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     ///====================================================================================////

@@ -159,6 +159,14 @@ public class TeacherDetailsActivity extends LocalizationActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     ///====================================================================================////
     ////////////////////////////////// TEACHERS DETAILS METHODS /////////////////////////////////
     ///====================================================================================////

@@ -91,6 +91,14 @@ public class PostQuizActivity extends LocalizationActivity {
         
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void getIntentExtras() {
         Intent intent = getIntent();
         userScore = intent.hasExtra("userScore") ? intent.getStringExtra("userScore") : "";

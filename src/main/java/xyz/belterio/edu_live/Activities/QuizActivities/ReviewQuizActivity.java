@@ -267,6 +267,14 @@ public class ReviewQuizActivity extends LocalizationActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void initLayoutViews() {
         questionTitleTV = findViewById(R.id.quiz_question_tv_review_quiz_pg);
         currentQuestionNumberTV = findViewById(R.id.progress_question_tv_review_quiz_pg);
