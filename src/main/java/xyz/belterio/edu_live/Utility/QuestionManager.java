@@ -57,8 +57,7 @@ public class QuestionManager {
     private static FirebaseFirestore db = FirebaseFirestore.getInstance();
 
     /**
-     * On success the callback runs only when the document exists, so an id with no document leads
-     * to no callback.
+     * An id with no document, like a failed read, gives an empty Question.
      */
     public static void getQuestion(String questionId, GetQuestionCallback questionCallback) {
 
@@ -69,6 +68,8 @@ public class QuestionManager {
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
                         if (documentSnapshot.exists()) {
                             questionCallback.onCallback(documentSnapshot.toObject(Question.class));
+                        } else {
+                            questionCallback.onCallback(new Question());
                         }
                     }
                 })

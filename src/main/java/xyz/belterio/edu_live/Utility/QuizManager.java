@@ -32,6 +32,8 @@ public class QuizManager {
                         if(documentSnapshot.exists()){
                             Quiz quiz = documentSnapshot.toObject(Quiz.class);
                             quizCallback.onCallback(quiz);
+                        } else {
+                            quizCallback.onCallback(new Quiz());
                         }
                     }
                 })
