@@ -172,6 +172,21 @@ public class DataJobsTest {
     }
 
     @Test
+    public void readsOfAnIdWithNoDocumentAnswerWithAnError() {
+        Box<Creator> creator = new Box<>();
+        CreatorManager.getCreator("no-such-id", creator::put);
+        Box<uLecture> lecture = new Box<>();
+        LectureManager.getLecture("no-such-id", lecture::put);
+        Box<uSubcourse> subcourse = new Box<>();
+        SubcourseManager.getSubcourse("no-such-id", subcourse::put);
+        Box<Quiz> quiz = new Box<>();
+        QuizManager.getQuiz("no-such-id", value -> quiz.put(value, 0));
+        settle();
+        assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(creator.status, lecture.status, subcourse.status));
+        assertNull(quiz.value.getId());
+    }
+
+    @Test
     public void coursesAreReadListedByGradeAddedUpdatedAndDeleted() {
         Box<uCourse> course = new Box<>();
         CourseManager.getCourse("course-physics-3", course::put);

@@ -65,6 +65,13 @@ public class ForgetPassActivityTest {
         assertNull(nextStarted());
     }
 
+    @Test
+    public void addressOnASubdomainIsAskedToConfirm() {
+        request("sara@mail.example.com");
+        assertNull(screen.<TextInputLayout>findViewById(R.id.forgetPassEmail).getError());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private void request(String email) {
         screen.<TextInputLayout>findViewById(R.id.forgetPassEmail).getEditText().setText(email);
         screen.findViewById(R.id.forgot_pass_btn).performClick();

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import xyz.belterio.edu_live.Activities.MainActivity;
 import xyz.belterio.edu_live.R;
@@ -82,6 +83,21 @@ public class PhoneOtpTest {
         assertEquals(false, document("users", uid).get("phoneAuthenticated"));
         assertNull(nextStarted());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void signUpWithAWrongCodeEndsTheWaitAndTheRightCodeStillCreatesTheAccount() {
+        Intent signUp = new Intent().putExtra("arrival", "SIGNUP_PHONE").putExtra("email", newEmail())
+                .putExtra("password", PASSWORD).putExtra("userPhone", newPhone()).putExtra("username", "Sara");
+        OtpVerifyActivity screen = verify(signUp, false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        screen.<PinView>findViewById(R.id.otp_pin_view).setText(sentCode());
+        screen.findViewById(R.id.verify_code_btn_otp).performClick();
+        idle();
+        assertEquals(true, document("users", FirebaseAuth.getInstance().getCurrentUser().getUid()).get("phoneAuthenticated"));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static Intent signInIntent(String email, String phone) {

@@ -81,6 +81,15 @@ public class SignInActivityTest {
         assertNull(nextStarted());
     }
 
+    @Test
+    public void addressOnASubdomainTypedWithASpaceSignsIn() {
+        String mail = newEmail().replace("@example.com", "@mail.example.com");
+        saveProfile(newAccount(mail), mail, true);
+        app();
+        login(mail + " ", PASSWORD);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     private void login(String mail, String password) {
         binding.txtEmail.getEditText().setText(mail);
         binding.txtPassword.getEditText().setText(password);
