@@ -13,7 +13,7 @@ class CSLSortRecent : BaseListSorter<MMChatListItem>() {
     override fun comparator(): Comparator<MMChatListItem> =
         compareByDescending { it.lastMessageTime }
 
-    override fun titleRes(): Int = R.string.zm_im_chatlist_sort_recent_slice4
+    override fun titleRes(): Int = R.string.zm_im_chatlist_sort_recent
 
     override val tag: String
         get() = "SortRecent"

@@ -13,7 +13,7 @@ class CSLSortUnreadFirst : BaseListSorter<MMChatListItem>() {
     override fun comparator(): Comparator<MMChatListItem> =
         compareByDescending<MMChatListItem> { it.unreadCount > 0 }.thenByDescending { it.lastMessageTime }
 
-    override fun titleRes(): Int = R.string.zm_im_chatlist_sort_unread_first_slice4
+    override fun titleRes(): Int = R.string.zm_im_chatlist_sort_unread_first
 
     override val tag: String
         get() = "SortUnreadFirst"
