@@ -45,10 +45,10 @@ public class MyMeetingActivity extends NewMeetingActivity {
                 WindowManager.LayoutParams.FLAG_SECURE);
         disableFullScreenMode();
 
-        btnLeaveZoomMeeting = (Button) findViewById(R.id.btnLeaveZoomMeeting);
-        btnAudio = (Button) findViewById(R.id.btnAudio);
-        btnParticipants = (Button) findViewById(R.id.btnParticipants);
-        btnMoreOptions = (Button) findViewById(R.id.btnMoreOptions);
+        btnLeaveZoomMeeting = findViewById(R.id.btnLeaveZoomMeeting);
+        btnAudio = findViewById(R.id.btnAudio);
+        btnParticipants = findViewById(R.id.btnParticipants);
+        btnMoreOptions = findViewById(R.id.btnMoreOptions);
 
         btnLeaveZoomMeeting.setOnClickListener(new View.OnClickListener() {
             @Override

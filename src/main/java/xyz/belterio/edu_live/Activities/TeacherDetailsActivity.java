@@ -80,14 +80,14 @@ public class TeacherDetailsActivity extends LocalizationActivity {
         setContentView(R.layout.activity_teacher_activity);
 
         // Connecting views with their instances.
-        teacherNameTV = (TextView) findViewById(R.id.teacher_name_tv_teacher_pg);
-        subjectTitleTV = (TextView) findViewById(R.id.subject_title_tv_teacher_pg);
-        priceTagTV = (TextView) findViewById(R.id.price_tag_tv_teacher_pg);
-        classYearTV = (TextView) findViewById(R.id.class_year_tv_teacher_pg);
+        teacherNameTV = findViewById(R.id.teacher_name_tv_teacher_pg);
+        subjectTitleTV = findViewById(R.id.subject_title_tv_teacher_pg);
+        priceTagTV = findViewById(R.id.price_tag_tv_teacher_pg);
+        classYearTV = findViewById(R.id.class_year_tv_teacher_pg);
         noFreeLessonsTV = findViewById(R.id.no_lessons_available_tv_teacher_pg);
-        teacherImageView = (ImageView) findViewById(R.id.teacher_image_teacher_pg);
-        subscribeBtn = (ConstraintLayout) findViewById(R.id.add_to_cart_btn_teacher_pg);
-        availableLessonsRV = (RecyclerView) findViewById(R.id.lessons_recycler_view_teacher_pg);
+        teacherImageView = findViewById(R.id.teacher_image_teacher_pg);
+        subscribeBtn = findViewById(R.id.add_to_cart_btn_teacher_pg);
+        availableLessonsRV = findViewById(R.id.lessons_recycler_view_teacher_pg);
 
 
         // teacherIntent has to be assigned before getIntentExtras, which reads from it.

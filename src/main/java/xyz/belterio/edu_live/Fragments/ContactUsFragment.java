@@ -47,12 +47,12 @@ public class ContactUsFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_contact_us, container, false);
 
-        facebookBtn = (Button) view.findViewById(R.id.facebook_btn_contact_pg);
-        youtubeBtn = (Button) view.findViewById(R.id.youtube_btn_contact_pg);
-        phoneNumberCopyIV = (ImageView) view.findViewById(R.id.phone_number_copy_contact_pg);
-        emailCopyIV = (ImageView) view.findViewById(R.id.email_copy_contact_pg);
-        phoneNumberTV = (TextView) view.findViewById(R.id.phone_number_tv_contact_pg);
-        emailTV = (TextView) view.findViewById(R.id.email_tv_contact_pg);
+        facebookBtn = view.findViewById(R.id.facebook_btn_contact_pg);
+        youtubeBtn = view.findViewById(R.id.youtube_btn_contact_pg);
+        phoneNumberCopyIV = view.findViewById(R.id.phone_number_copy_contact_pg);
+        emailCopyIV = view.findViewById(R.id.email_copy_contact_pg);
+        phoneNumberTV = view.findViewById(R.id.phone_number_tv_contact_pg);
+        emailTV = view.findViewById(R.id.email_tv_contact_pg);
 
         facebookBtn.setOnClickListener(new View.OnClickListener() {
             @Override

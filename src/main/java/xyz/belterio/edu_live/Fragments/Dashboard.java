@@ -156,15 +156,15 @@ public class Dashboard extends Fragment {
         //Views initialisation
 
         // Recycler View
-        coursesRecyclerView = (RecyclerView) view.findViewById(R.id.courses_recycler_view_dashboard_pg);
+        coursesRecyclerView = view.findViewById(R.id.courses_recycler_view_dashboard_pg);
 
         // TextView
-        usernameGreetingTV = (TextView) view.findViewById(R.id.greetings_tv_home_pg);
-        emptyCoursesTV = (TextView) view.findViewById(R.id.no_courses_available_tv_dashboard_pg);
+        usernameGreetingTV = view.findViewById(R.id.greetings_tv_home_pg);
+        emptyCoursesTV = view.findViewById(R.id.no_courses_available_tv_dashboard_pg);
 
         // Drawer
-        drawerLayout = (DrawerLayout) view.findViewById(R.id.drawer_layout);
-        drawerNavigationBtn = (ImageView) view.findViewById(R.id.drawer_navigation_btn_home_pg);
+        drawerLayout = view.findViewById(R.id.drawer_layout);
+        drawerNavigationBtn = view.findViewById(R.id.drawer_navigation_btn_home_pg);
         drawerNavView = view.findViewById(R.id.drawer_navigation_view);
 
         //  Onclicks

@@ -88,15 +88,15 @@ public class FaqFragment extends Fragment {
     }
 
     private void setupViews(View view){
-        voucherEntryET = (EditText) view.findViewById(R.id.voucher_entryET);
-        activateVoucherBtn = (Button) view.findViewById(R.id.voucher_activation_btn);
+        voucherEntryET = view.findViewById(R.id.voucher_entryET);
+        activateVoucherBtn = view.findViewById(R.id.voucher_activation_btn);
 
-        detailsLayout = (LinearLayout) view.findViewById(R.id.voucher_info_layout);
-        codeLayout = (LinearLayout) view.findViewById(R.id.vf_code_layout);
-        courseDescTv = (TextView) view.findViewById(R.id.vf_course_desc_tv);
-        courseTitleTv = (TextView) view.findViewById(R.id.vf_course_title_tv);
-        teacherNameTv = (TextView) view.findViewById(R.id.vf_teachername_tv);
-        confirmActivationBtn = (Button) view.findViewById(R.id.vf_confirm_activation_btn);
+        detailsLayout = view.findViewById(R.id.voucher_info_layout);
+        codeLayout = view.findViewById(R.id.vf_code_layout);
+        courseDescTv = view.findViewById(R.id.vf_course_desc_tv);
+        courseTitleTv = view.findViewById(R.id.vf_course_title_tv);
+        teacherNameTv = view.findViewById(R.id.vf_teachername_tv);
+        confirmActivationBtn = view.findViewById(R.id.vf_confirm_activation_btn);
 
         detailsLayout.setVisibility(View.GONE);
 

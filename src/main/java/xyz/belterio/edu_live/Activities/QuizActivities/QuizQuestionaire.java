@@ -358,18 +358,18 @@ public class QuizQuestionaire extends LocalizationActivity implements View.OnCli
     }
 
     private void initLayoutViews(){
-        questionTitleTV = (TextView) findViewById(R.id.quiz_question_tv_quiz_pg);
-        timeLeftTV = (TextView) findViewById(R.id.time_count_tv_quiz_pg);
-        currentQuestionNumberTV = (TextView) findViewById(R.id.progress_question_tv_quiz_pg);
-        optionOneTV = (TextView) findViewById(R.id.option_one_tv_quiz_pg);
-        optionTwoTV = (TextView) findViewById(R.id.option_two_tv_quiz_pg);
-        optionThreeTV = (TextView) findViewById(R.id.option_three_tv_quiz_pg);
-        optionFourTV = (TextView) findViewById(R.id.option_four_tv_quiz_pg);
-        submitAnswersBtn = (Button) findViewById(R.id.submit_Answers_btn_quiz_pg);
-        nextQuestionBtn = (ImageView) findViewById(R.id.next_question_btn_quiz_pg);
-        previousQuestionBtn = (ImageView) findViewById(R.id.previous_question_btn_quiz_pg);
-        questionImageView = (ImageView) findViewById(R.id.question_image_view_quiz_pg);
-        questionProgressBar = (ProgressBar) findViewById(R.id.quiz_progress_bar);
+        questionTitleTV = findViewById(R.id.quiz_question_tv_quiz_pg);
+        timeLeftTV = findViewById(R.id.time_count_tv_quiz_pg);
+        currentQuestionNumberTV = findViewById(R.id.progress_question_tv_quiz_pg);
+        optionOneTV = findViewById(R.id.option_one_tv_quiz_pg);
+        optionTwoTV = findViewById(R.id.option_two_tv_quiz_pg);
+        optionThreeTV = findViewById(R.id.option_three_tv_quiz_pg);
+        optionFourTV = findViewById(R.id.option_four_tv_quiz_pg);
+        submitAnswersBtn = findViewById(R.id.submit_Answers_btn_quiz_pg);
+        nextQuestionBtn = findViewById(R.id.next_question_btn_quiz_pg);
+        previousQuestionBtn = findViewById(R.id.previous_question_btn_quiz_pg);
+        questionImageView = findViewById(R.id.question_image_view_quiz_pg);
+        questionProgressBar = findViewById(R.id.quiz_progress_bar);
     }
 
     //Reset options view to default style

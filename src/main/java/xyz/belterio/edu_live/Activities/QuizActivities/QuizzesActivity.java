@@ -46,8 +46,8 @@ public class QuizzesActivity extends LocalizationActivity {
         }
 
         //set views
-        quizzesRV = (RecyclerView) findViewById(R.id.quizzes_class_recycler_view);
-        noQuizzesTV = (TextView) findViewById(R.id.no_quizzes_tv_quiz_pg);
+        quizzesRV = findViewById(R.id.quizzes_class_recycler_view);
+        noQuizzesTV = findViewById(R.id.no_quizzes_tv_quiz_pg);
 
         Intent intent = getIntent();
 
