@@ -7,7 +7,7 @@ package com.belrozo.videobox.confapp;
 
 import androidx.annotation.Nullable;
 
-import us.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public class CmmUser {
 

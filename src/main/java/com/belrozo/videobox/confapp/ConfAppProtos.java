@@ -7,7 +7,7 @@ import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 
-import us.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ConfAppProtos {
 

@@ -3,7 +3,7 @@
  */
 package com.belrozo.videobox.ptapp;
 
-import us.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public class ConfApp {
 

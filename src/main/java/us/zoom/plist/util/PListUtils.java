@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.conference.module.confinst.ConfInstManager;
 
-import us.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class PListUtils {
     private PListUtils() {

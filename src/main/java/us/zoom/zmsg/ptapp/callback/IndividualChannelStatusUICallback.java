@@ -10,7 +10,7 @@ package us.zoom.zmsg.ptapp.callback;
 
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 
-import us.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.core.data.ListenerList;
 import us.zoom.core.helper.Logger;
 import us.zoom.core.interfaces.IListener;

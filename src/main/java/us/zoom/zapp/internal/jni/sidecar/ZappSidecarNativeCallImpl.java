@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import us.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.bridge.ZmServiceBridge;
 import us.zoom.core.helper.Logger;
 import us.zoom.libtools.utils.ZmFileUtils;
