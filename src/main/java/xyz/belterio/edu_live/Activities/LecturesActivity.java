@@ -19,6 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -84,13 +86,16 @@ public class LecturesActivity extends LocalizationActivity {
         LectureManager.getAllLectures(subcourseId, new LectureManager.GetAllLecturesCallback() {
             @Override
             public void onCallback(List<uLecture> lessons, int responseCode) {
-                // Only responseCode 0 dismisses the dialog and fills the views; any other code
-                // leaves the non-cancelable dialog on screen and the list untouched.
+                // Only responseCode 0 fills the views; any other code ends the wait with the
+                // connection error and leaves the list untouched.
                 if(responseCode == 0)
                 {
                     progressDialog.dismiss();
                     updateUI(lessons);
                     initLecturesRecyclerView(lessons);
+                } else {
+                    progressDialog.dismiss();
+                    Snackbar.make(lecturesRV, R.string.connection_error, Snackbar.LENGTH_LONG).show();
                 }
             }
         });

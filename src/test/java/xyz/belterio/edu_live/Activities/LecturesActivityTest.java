@@ -1,9 +1,12 @@
 package xyz.belterio.edu_live.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static xyz.belterio.edu_live.Activities.Screens.nextStarted;
 import static xyz.belterio.edu_live.Activities.Screens.put;
 import static xyz.belterio.edu_live.Activities.Screens.row;
+import static xyz.belterio.edu_live.Activities.Screens.shows;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,10 +15,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.firestore.FirestoreTestData;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import xyz.belterio.edu_live.Activities.QuizActivities.QuizzesActivity;
 import xyz.belterio.edu_live.AppLauncher;
@@ -63,5 +69,17 @@ public class LecturesActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_lectures_tv_lectures_pg).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.lessons_class_recycler_view).getVisibility());
+    }
+
+    @Test
+    public void aFailedFetchEndsTheWaitWithTheConnectionError() throws Exception {
+        FirestoreTestData.failNextUse();
+        try {
+            Activity activity = open("subLectures");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(shows(activity, activity.getString(R.string.connection_error)));
+        } finally {
+            FirestoreTestData.reload();
+        }
     }
 }

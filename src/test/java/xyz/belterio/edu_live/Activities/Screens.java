@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /** Test support for the course screens: documents in the Firestore stand-in, rows, dialogs and shown texts. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -72,7 +72,7 @@ final class Screens {
     }
 
     /** Whether a shown text view of the activity's window (Snackbars included) reads exactly this text. */
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
