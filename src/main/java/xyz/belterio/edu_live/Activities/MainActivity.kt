@@ -1,7 +1,7 @@
 /*
  * Main screen that forces an Arabic locale, checks storage read and write permissions, and takes a
- * User from its launch intent, storing it in Models.user. onCreate requests any missing
- * permissions, reads the user, then sets up the bottom navigation. Each tab tap builds a new
+ * User from its launch intent, storing it in Models.user. onCreate reads the user first, requests
+ * any missing permissions, then sets up the bottom navigation. Each tab tap builds a new
  * fragment carrying the user in its arguments and swaps it into the bottom_fragment container. The
  * permission answer returns in onRequestPermissionsResult, which may show a rationale dialog that
  * asks again with the same request code.
@@ -107,6 +107,11 @@ class MainActivity : LocalizationActivity() {
         super.attachBaseContext(ContextUtils.updateLocale(newBase, Locale("ar")))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The launching intent must carry a User under "user", because the cast fails otherwise.
+        user = intent.extras?.get("user") as User
+        // Publishes the user to other code through Models, before super.onCreate and the layout
+        // create the tab fragments that read it there.
+        Models.user  = user
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
@@ -121,15 +126,9 @@ class MainActivity : LocalizationActivity() {
             requestPermissions()
         }
 
-        // The launching intent must carry a User under "user", because the cast fails otherwise.
-        user = intent.extras?.get("user") as User
-
         Log.e("HOME:::", user.username.toString())
         Log.e("HOME:::", "onCreateView: " + user.uId)
 
-
-        // Publishes the user to other code through Models.
-        Models.user  = user
 
         val bottomNav:BottomNavigationView = findViewById(R.id.bottom_navigation_view)
 

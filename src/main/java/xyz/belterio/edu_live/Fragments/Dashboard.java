@@ -106,6 +106,11 @@ public class Dashboard extends Fragment {
         UserSubsciptionManager.getUserSubscriptions(this.user.getUId(), new UserSubsciptionManager.GetUserSubscriptionsCallback() {
             @Override
             public void onCallback(List<UserSubcourseSubscription> subscriptions, int errorFlag) {
+                // A fragment left before the answer came has no views or resources to fill.
+                if (!isAdded()) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 if(errorFlag == 0) {
                     if (!subscriptions.isEmpty()) {
                         for (UserSubcourseSubscription usc : subscriptions) {
@@ -118,6 +123,10 @@ public class Dashboard extends Fragment {
                                 @Override
                                 public void onCallback(uCourse model, int errorFlag) {
                                     Log.e(TAG, "onCallback: error flag == " + errorFlag);
+                                    if (!isAdded()) {
+                                        progressDialog.dismiss();
+                                        return;
+                                    }
                                     if (errorFlag == 0) {
                                         myCourses.add(model);
                                         initCoursesRecyclerView(myCourses, user);
@@ -138,6 +147,7 @@ public class Dashboard extends Fragment {
 
                     }
                 }else{
+                    progressDialog.dismiss();
                     Snackbar.make(getView(), R.string.connection_error, Snackbar.LENGTH_LONG).show();
                 }
 

@@ -120,6 +120,10 @@ public class HomeFragment extends Fragment {
         // status 0 = success, 1 = connection failure
         CourseManager.getAllCourses(user.getGrade(), (courseList, statusCode) -> {
             progressDialog.dismiss();
+            // A fragment left before the answer came has no views or resources to fill.
+            if (!isAdded()) {
+                return;
+            }
             // Status 0 with an empty list shows the empty-state text. A non-empty list builds the
             // grid with the user read from Models again at callback time, which may already be the
             // updated copy. Status 1 shows a snackbar, and any other code only dismisses the

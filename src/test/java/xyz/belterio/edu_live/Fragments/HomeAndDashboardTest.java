@@ -1,6 +1,7 @@
 package xyz.belterio.edu_live.Fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,17 +12,24 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirestoreTestData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import xyz.belterio.edu_live.Activities.LoginActivities.SplashActiviy;
 import xyz.belterio.edu_live.Activities.MainActivity;
+import xyz.belterio.edu_live.Activities.Screens;
 import xyz.belterio.edu_live.Activities.MyAccountActivity;
 import xyz.belterio.edu_live.Activities.TeacherClassActivity;
 import xyz.belterio.edu_live.Activities.TeacherDetailsActivity;
@@ -52,6 +60,43 @@ public class HomeAndDashboardTest {
         list.layout(0, 0, 720, 1280);
         MainScreens.settle();
         return list;
+    }
+
+    @After
+    public void shippedData() {
+        FirestoreTestData.reload();
+    }
+
+    @Test
+    public void homeComesBackWhenTheAppRestartsWithoutACachedUser() throws Exception {
+        User user = MainScreens.storedUser("user-restart", MainScreens.GRADE_1);
+        Models.setUser(user);
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("user", user)).setup();
+        MainScreens.settle();
+
+        Models.setUser(null);
+        shell.recreate();
+        MainScreens.settle();
+        assertEquals("Hello, Sara", ((TextView) home(shell.get()).getView().findViewById(R.id.greetings_tv_home_pg)).getText().toString());
+    }
+
+    @Test
+    public void failedLoadsEndTheWaitAndOneAfterTheTabIsLeftIsDropped() throws Exception {
+        MainActivity activity = MainScreens.startMain(MainScreens.storedUser("user-offline", MainScreens.GRADE_1));
+        FirestoreTestData.failNextUse();
+        MainScreens.showTab(activity, R.id.dashboard2, Dashboard.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.shows(activity, activity.getString(R.string.connection_error)));
+
+        FirestoreTestData.failNextUse();
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation_view);
+        tabs.setSelectedItemId(R.id.homeFragment);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        tabs.setSelectedItemId(R.id.dashboard2);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        MainScreens.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
