@@ -116,6 +116,10 @@ public class FaqFragment extends Fragment {
             VoucherManager.getVoucher(voucherEntryET.getText().toString().trim(), new VoucherManager.GetVoucherCbk() {
                 @Override
                 public void onCallback(Voucher voucher, int errorCode) {
+                    // A fragment left before the answer came has no context or resources.
+                    if (!isAdded()) {
+                        return;
+                    }
                     if(errorCode == VM_SUCCESS){
                         m_voucher = voucher;
                         Log.e(TAG, "onCallback: Voucher: "+m_voucher.getGenerationTimestamp());
@@ -170,6 +174,9 @@ public class FaqFragment extends Fragment {
                 @Override
                 public void onCallback(int errorcode) {
                     recievedError = errorcode;
+                    if (!isAdded()) {
+                        return;
+                    }
                     finishProgressDialog(recievedError);
                 }
             });

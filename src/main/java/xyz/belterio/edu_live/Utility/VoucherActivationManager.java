@@ -78,7 +78,7 @@ public class VoucherActivationManager {
         userPayment.setPayment(shopListItem.getPrice());
         userPayment.setUserPhone(Models.getUser_2().getPhoneNumber());
         userPayment.setPaymentDay(Integer.toString(calendar.get(Calendar.DAY_OF_MONTH)));
-        userPayment.setPaymentMonth(Integer.toString(calendar.get(Calendar.MONTH)));
+        userPayment.setPaymentMonth(Integer.toString(calendar.get(Calendar.MONTH) + 1));
         userPayment.setPaymentYear(Integer.toString(calendar.get(Calendar.YEAR)));
 
 

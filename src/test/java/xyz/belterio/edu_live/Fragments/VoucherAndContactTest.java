@@ -2,6 +2,7 @@ package xyz.belterio.edu_live.Fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -19,12 +20,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import xyz.belterio.edu_live.Activities.MainActivity;
 import xyz.belterio.edu_live.MainScreens;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import xyz.belterio.edu_live.NewModels.UserPayment;
 import xyz.belterio.edu_live.NewModels.Voucher;
 import xyz.belterio.edu_live.R;
+import xyz.belterio.edu_live.Utility.UserPaymentManager;
 import xyz.belterio.edu_live.Utility.VoucherManager;
 
 /** The vouchers tab (FaqFragment) and the contact tab. */
@@ -64,6 +71,10 @@ public class VoucherAndContactTest {
         MainScreens.settle();
         assertTrue(stored[0].getActivated());
         assertEquals("user-voucher", stored[0].getUserId());
+        List<UserPayment>[] payments = new List[1];
+        UserPaymentManager.getUserPayments("user-voucher", (list, error) -> payments[0] = list);
+        MainScreens.settle();
+        assertEquals(Integer.toString(Calendar.getInstance().get(Calendar.MONTH) + 1), payments[0].get(0).getPaymentMonth());
 
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(result.isShowing());
@@ -80,6 +91,33 @@ public class VoucherAndContactTest {
         check(tab, "EDU-0000-0000");
         assertEquals("Error occured, refer to customer service!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, tab.findViewById(R.id.voucher_info_layout).getVisibility());
+    }
+
+    /** Another tab replaces the vouchers tab at once, before the pending answer comes. */
+    private static void leave(MainActivity activity) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.homeFragment);
+        activity.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    @Test
+    public void answersThatComeAfterTheTabIsLeftAreDropped() throws Exception {
+        MainActivity activity = MainScreens.startMain(MainScreens.storedUser("user-left", MainScreens.GRADE_1));
+        View tab = vouchers(activity);
+        ((EditText) tab.findViewById(R.id.voucher_entryET)).setText("EDU-0000-0000");
+        tab.findViewById(R.id.voucher_activation_btn).performClick();
+        leave(activity);
+        MainScreens.settle();
+        assertNull(ShadowToast.getLatestToast());
+
+        tab = vouchers(activity);
+        check(tab, "EDU-1111-2222");
+        tab.findViewById(R.id.vf_confirm_activation_btn).performClick();
+        leave(activity);
+        MainScreens.settle();
+        Voucher[] stored = new Voucher[1];
+        VoucherManager.getVoucher("EDU-1111-2222", (voucher, error) -> stored[0] = voucher);
+        MainScreens.settle();
+        assertEquals("user-left", stored[0].getUserId());
     }
 
     @Test
