@@ -2,7 +2,8 @@
  * Plays one video full screen in a YoutubeUIView. onCreate blocks screenshots of the window, reads
  * the video id from the url extra, sizes the player from the display metrics, builds the embed
  * parameter string and hands it to a YoutubePlayerController after init. onResume reapplies
- * immersive system UI flags each time the activity comes back to the foreground.
+ * immersive system UI flags each time the activity comes back to the foreground. onDestroy stops
+ * the controller's timer.
  */
 package xyz.belterio.edu_live.Activities;
 
@@ -81,6 +82,12 @@ public class EduYoutubeActivity extends AppCompatActivity
         ytController.loadVideo(youtubeParms);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        ytController.release();
+        super.onDestroy();
+    }
 
     @Override
     protected void onResume() {

@@ -2,8 +2,8 @@
  * Drives the embedded YouTube player from native controls by sending JavaScript strings to the
  * WebView and reading results back through callbacks. init() must run first. It registers
  * YoutubePlayerInterface as the android object the page calls, wires the speed, play/pause,
- * forward, replay and seek bar controls, and starts a once-per-second timer. loadVideo() then
- * loads the generated page. Once playback starts, YoutubePlayerInterface stores the duration
+ * forward, replay and seek bar controls, and starts a once-per-second timer, which release()
+ * stops. loadVideo() then loads the generated page. Once playback starts, YoutubePlayerInterface stores the duration
  * through setDuration and enables polling through setStartUpdatingCurrentTime. From then on the
  * timer moves the seek bar and time label.
  */
@@ -67,6 +67,10 @@ public class YoutubePlayerController {
      * Gate for the timer. It stays false until the player first reports the playing state.
      */
     private boolean startUpdatingCurrentTime = false;
+    /**
+     * The once-per-second timer that init starts; release cancels it.
+     */
+    private Timer updateHandler;
 
     /**
      * The interface gets a back-reference to this controller so its callbacks can set the duration
@@ -173,7 +177,7 @@ public class YoutubePlayerController {
 
 //         Hintergrundprozess zur Aktualisierung der Ansicht (SeekKar und Zeitstempel)
 //         jede Sekunde aktualisiert
-        Timer updateHandler = new Timer();
+        updateHandler = new Timer();
         // Runs on the Timer's own thread, first immediately and then every 1000 ms. It does work
         // only after startUpdatingCurrentTime becomes true. updateCurrentTimeAndSeekbar posts to
         // the WebView itself, so no view is touched from this thread.
@@ -186,6 +190,13 @@ public class YoutubePlayerController {
             }
         }, 0, 1000);
 
+    }
+
+    /**
+     * Stops the timer that init started; the screen calls it when it is destroyed.
+     */
+    public void release() {
+        updateHandler.cancel();
     }
 
 //    Laden der Videos
