@@ -1,6 +1,7 @@
 /*
  * Base view model of a sortable list. setSortType picks the offered sort option with that type
- * code (none if no option has it) and refreshes the list; saving the choice is left to subclasses.
+ * code (none if no option has it) and refreshes the list, whose refresh reads it from
+ * currentSortOption; saving the choice is left to subclasses.
  */
 package us.zoom.zmsg.list
 
@@ -10,7 +11,8 @@ abstract class BaseListViewModel<T> : ViewModel() {
     abstract val sortOptions: List<SortOption<T>>
     abstract val headers: List<ListHeader<T>>
 
-    private var currentSortOption: SortOption<T>? = null
+    protected var currentSortOption: SortOption<T>? = null
+        private set
 
     open fun setSortType(type: Int, saveSetting: Boolean) {
         currentSortOption = sortOptions.firstOrNull { it.type == type }
