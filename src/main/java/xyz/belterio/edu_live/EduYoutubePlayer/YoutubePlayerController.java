@@ -3,9 +3,9 @@
  * WebView and reading results back through callbacks. init() must run first. It registers
  * YoutubePlayerInterface as the android object the page calls, wires the speed, play/pause,
  * forward, replay and seek bar controls, and starts a once-per-second timer, which release()
- * stops. loadVideo() then loads the generated page. Once playback starts, YoutubePlayerInterface stores the duration
- * through setDuration and enables polling through setStartUpdatingCurrentTime. From then on the
- * timer moves the seek bar and time label.
+ * stops. loadVideo() then loads the generated page. Once playback starts, YoutubePlayerInterface
+ * stores the duration through setDuration and enables polling through setStartUpdatingCurrentTime.
+ * From then on the timer moves the seek bar and time label.
  */
 package xyz.belterio.edu_live.EduYoutubePlayer;
 
